@@ -1,0 +1,353 @@
+package com.fendaza.jciindia.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
+
+import com.fendaza.jciindia.R;
+import com.fendaza.jciindia.activity.MainActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFcmListenerService extends FirebaseMessagingService {
+
+    private void showNotification(RemoteMessage remoteMessage) {
+        // Missing title or body keys fall back to fixed placeholder text.
+        String title = (remoteMessage.getData().get("title") != null) ? remoteMessage.getData().get("title") : "Message";
+        String message = (remoteMessage.getData().get("body") != null) ? remoteMessage.getData().get("body") : "Detail message";
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        Intent rootIntent = new Intent(this, MainActivity.class);
+
+        String action_ = null;
+
+        if (remoteMessage.getData().get("click_action") != null) {
+            action_ = remoteMessage.getData().get("click_action");
+        }
+        // -1 stands for no click_action or an unknown action, and it takes the default branch,
+        // which opens only MainActivity.
+        int i = -1;
+        if (action_ != null) {
+            switch (action_) {
+                case "OPEN_BROADCAST_DETAIL_ACTIVITY":
+                    i = 0;
+                    break;
+                case "OPEN_BROADCAST_LIST_ACTIVITY":
+                    i = 1;
+                    break;
+                case "OPEN_REPORT_LIST_ACTIVITY":
+                    i = 2;
+                    break;
+                case "OPEN_REPORT_DETAIL_ACTIVITY":
+                    i = 3;
+                    break;
+                case "OPEN_FORM_RENDER_ACTIVITY":
+                    i = 4;
+                    break;
+                case "OPEN_FORM_LIST_ACTIVITY":
+                    i = 5;
+                    break;
+                case "OPEN_FORM_SUBMISSION_DETAIL_ACTIVITY":
+                    i = 6;
+                    break;
+                case "OPEN_PAYMENT_LINK_LIST_ACTIVITY":
+                    i = 7;
+                    break;
+                case "OPEN_PAYMENT_LINK_DETAIL":
+                    i = 8;
+                    break;
+                case "OPEN_PRODUCT_CATEGORY_LIST":
+                    i = 9;
+                    break;
+                case "OPEN_BUSINESS_CENTER_HISTORY_DETAIL":
+                    i = 10;
+                    break;
+                case "OPEN_BUCKET_LIST_ACTIVITY":
+                    i = 11;
+                    break;
+                case "OPEN_PAGE_LIST_ACTIVITY":
+                    i = 12;
+                    break;
+                case "OPEN_PAGE_L_ACTIVITY":
+                    i = 13;
+                    break;
+                case "OPEN_PAGE_D_ACTIVITY":
+                    i = 14;
+                    break;
+                case "OPEN_PAGE_G_ACTIVITY":
+                    i = 15;
+                    break;
+                case "OPEN_TASK_DETAIL_ACTIVITY":
+                    i = 16;
+                    break;
+                case "OPEN_PROFILE_ACTIVITY":
+                    i = 17;
+                    break;
+            }
+        }
+        // Each branch puts MainActivity under the target screen, so Back from the notification
+        // target returns to the main screen.
+        switch (i) {
+            case 0:
+                Intent intent1 = new Intent();
+                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1.setClassName(this, "com.vellaza.broadcastlib.activity.BroadcastDetailsActivity");
+                // Integer.parseInt throws NumberFormatException when a numeric key is missing or
+                // not a number; this applies to every parseInt call in this switch, and the
+                // notification is then not shown.
+                intent1.putExtra("id", Integer.parseInt(remoteMessage.getData().get("broadcast_id")));
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent1);
+
+                break;
+            case 1:
+                Intent intent12 = new Intent();
+                intent12.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent12.setClassName(this, "com.vellaza.broadcastlib.activity.BroadcastsListActivity");
+                stackBuilder.addNextIntent(rootIntent);
+                // This branch alone uses addNextIntent instead of addNextIntentWithParentStack, so
+                // no declared parent activities are added.
+                stackBuilder.addNextIntent(intent12);
+
+                break;
+            case 2:
+                Intent intent123 = new Intent();
+                intent123.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent123.setClassName(this, "com.vellaza.reportlib.activity.ReportActivity");
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent123);
+
+                break;
+
+            case 3:
+                Intent intent1234 = new Intent();
+                intent1234.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1234.setClassName(this, "com.vellaza.reportlib.activity.ReportDetailActivity");
+                // Ids passed with putExtra as strings, here and in cases 4, 6 and 10, stay
+                // strings, while parsed ids go in as ints; the receiving activity must read them
+                // with the matching type.
+                intent1234.putExtra("report_id", remoteMessage.getData().get("report_id"));
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent1234);
+
+                break;
+
+
+            case 4:
+                Intent intent12345 = new Intent();
+                intent12345.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent12345.setClassName(this, "com.vellaza.formbuilderlib.activity.NewFormRenderActivity");
+                intent12345.putExtra("prapatra_id", remoteMessage.getData().get("prapatra_id"));
+                intent12345.putExtra("form_name", remoteMessage.getData().get("name"));
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent12345);
+
+                break;
+
+
+            case 5:
+                Intent intent123456 = new Intent();
+                intent123456.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent123456.setClassName(this, "com.vellaza.formbuilderlib.activity.FetchFormsActivity");
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent123456);
+
+                break;
+
+
+            case 6:
+                Intent intent1234567 = new Intent();
+                intent1234567.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1234567.setClassName(this, "com.vellaza.formbuilderlib.activity.SubmissionDetailActivity");
+                intent1234567.putExtra("gcm_prapatra_id", remoteMessage.getData().get("prapatra_id"));
+                intent1234567.putExtra("gcm_prapatra_data_id", remoteMessage.getData().get("prapatra_data_id"));
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent1234567);
+
+                break;
+
+
+            case 7:
+                Intent intent12345678 = new Intent();
+                intent12345678.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent12345678.setClassName(this, "com.vellaza.businesscenterlib.activity.PaymentLinkListActivity");
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent12345678);
+
+                break;
+            case 8:
+                Intent intent123456789 = new Intent();
+                intent123456789.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent123456789.setClassName(this, "com.vellaza.businesscenterlib.activity.PaymentLinksDetailAcivity");
+                intent123456789.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent123456789);
+
+                break;
+
+            case 9:
+                Intent intent1234567891 = new Intent();
+                intent1234567891.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1234567891.setClassName(this, "com.vellaza.businesscenterlib.activity.CategoriesListPaymentActivity");
+                intent1234567891.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent1234567891);
+
+                break;
+
+
+            case 10:
+                Intent intent12345678910 = new Intent();
+                intent12345678910.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent12345678910.setClassName(this, "com.vellaza.businesscenterlib.activity.ProductHistoryDetailActivity");
+                intent12345678910.putExtra("SCREEN_TYPE", remoteMessage.getData().get("screen_type"));
+                intent12345678910.putExtra("ORDER_ID", remoteMessage.getData().get("display_id"));
+                // PRODUCT_ID is filled from the order_id key, not from a product key.
+                intent12345678910.putExtra("PRODUCT_ID", Integer.parseInt(remoteMessage.getData().get("order_id")));
+                intent12345678910.putExtra("PAYMENT_LINK_ID", Integer.parseInt(remoteMessage.getData().get("payment_link_id")));
+                intent12345678910.putExtra("order_type", remoteMessage.getData().get("order_type"));
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent12345678910);
+
+                break;
+
+
+            case 11:
+                Intent intent123456789101 = new Intent();
+                intent123456789101.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent123456789101.setClassName(this, "com.vellaza.infocenterlib.activity.BucketsListActivity");
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent123456789101);
+
+                break;
+
+
+            case 12:
+                Intent intent1234567891011 = new Intent();
+                intent1234567891011.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1234567891011.setClassName(this, "com.vellaza.infocenterlib.activity.PageListActivity");
+                intent1234567891011.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent1234567891011);
+
+                break;
+
+
+            case 13:
+                Intent intent12345678910111 = new Intent();
+                intent12345678910111.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent12345678910111.setClassName(this, "com.vellaza.infocenterlib.activity.PageLActivity");
+                intent12345678910111.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                intent12345678910111.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent12345678910111);
+
+                break;
+
+
+            case 14:
+                Intent intent123456789101112 = new Intent();
+                intent123456789101112.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent123456789101112.setClassName(this, "com.vellaza.infocenterlib.activity.PageDActivity");
+                intent123456789101112.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                intent123456789101112.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent123456789101112);
+
+                break;
+
+
+            case 15:
+                Intent intent1234567891011121 = new Intent();
+                intent1234567891011121.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1234567891011121.setClassName(this, "com.vellaza.infocenterlib.activity.PageGActivity");
+                intent1234567891011121.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                intent1234567891011121.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent1234567891011121);
+
+                break;
+
+            case 16:
+                Intent intent12345678910111213 = new Intent();
+                intent12345678910111213.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent12345678910111213.setClassName(this, "com.vellaza.taskallocationlib.activity.TaskDetailActivity");
+                intent12345678910111213.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent12345678910111213);
+
+                break;
+
+
+            case 17:
+                Intent intent123456789101112131 = new Intent();
+                intent123456789101112131.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent123456789101112131.setClassName(this, "com.vellaza.profilelib.activity.ProfileActivity");
+                stackBuilder.addNextIntent(rootIntent);
+                stackBuilder.addNextIntentWithParentStack(intent123456789101112131);
+
+                break;
+
+            default:
+                stackBuilder.addNextIntent(rootIntent);
+
+        }
+
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a newer
+        // notification replaces the extras of an older one that has not been tapped yet.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+
+
+        // Casting the millisecond clock to int wraps around but still gives distinct ids, so each
+        // notification is shown separately and does not replace the last.
+        int notificationId = (int) System.currentTimeMillis();
+
+        Bitmap largeicon = BitmapFactory.decodeResource(getResources(), R.drawable.company_logo);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // The channel id must match the one created in RegistrationIntentService; on Android O and
+        // later, the notification is not shown if that channel does not exist.
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "forbinary-channel").setLargeIcon(largeicon)
+            .setSmallIcon(R.drawable.notification_small).setContentTitle((CharSequence) title).setContentText(message).setStyle(
+                new NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setSound(defaultSoundUri).setPriority(
+                NotificationCompat.PRIORITY_HIGH).setDefaults(-1).setContentIntent(resultPendingIntent);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(
+            NOTIFICATION_SERVICE);
+
+        notificationManager.notify(notificationId, mBuilder.build());
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        showNotification(remoteMessage);
+    }
+
+    @Override
+    public void onNewToken(String refreshedToken) {
+        super.onNewToken(refreshedToken);
+
+
+        // Any failure to start the service is swallowed, so the new token is lost until the next
+        // refresh.
+        try {
+            Intent intent = new Intent(this, RegistrationIntentService.class);
+            intent.putExtra("deviceToken", refreshedToken);
+            startService(intent);
+        } catch (Exception ex) {
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.a.a;
+
+/**
+ * Player interface: load a video by id, toggle fullscreen and listen for fullscreen changes.
+ */
+public interface c_2 {
+
+    interface b_2 {
+        /**
+         * The error callback gets the player that failed.
+         */
+        void a(c_3 sourcePlayer, com.google.android.a.a.b_2 error);
+
+        /**
+         * The success callback gets the player, its controls, and whether an earlier instance was
+         * reused.
+         */
+        void a(c_3 sourcePlayer, c_2 controls, boolean reused);
+    }
+
+    interface a_2 {
+        void b(boolean fullscreen);
+    }
+
+    interface c_3 {
+    }
+
+    void a();
+
+    void a(String videoId);
+
+    void a(boolean fullscreen);
+
+    void a(a_2 listener);
+
+}
