@@ -129,6 +129,9 @@ public class SubmissionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // timeText wrapped in parentheses.
                     submissionViewHolder.dateText.setText(dateTime[0]);
                     submissionViewHolder.timeText.setText("("+dateTime[1].toLowerCase()+")");
+                } else {
+                    submissionViewHolder.dateText.setText("");
+                    submissionViewHolder.timeText.setText("");
                 }
 
                 // The comment count is shown in parentheses, for example "(3)".
@@ -142,11 +145,13 @@ public class SubmissionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, SubmissionDetailActivity.class);
-                        String formattedDate = formatSubmittedAt(submissions.get(position - 1).getSubmitted_at());
-                        String[] dateTime = formattedDate.split(" @ ");
                         intent.putExtra("prapatra_id", prapatraId);
                         intent.putExtra("id", submissions.get(position - 1).getId());
-                        intent.putExtra("submitted_at", dateTime[0] + " (" + dateTime[1] + ")");
+                        if (submissions.get(position - 1).getSubmitted_at() != null) {
+                            String formattedDate = formatSubmittedAt(submissions.get(position - 1).getSubmitted_at());
+                            String[] dateTime = formattedDate.split(" @ ");
+                            intent.putExtra("submitted_at", dateTime[0] + " (" + dateTime[1] + ")");
+                        }
                         context.startActivity(intent);
                     }
                 });
@@ -178,6 +183,8 @@ public class SubmissionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The spacer view is hidden when the preview has exactly one entry.
         if (submission.getPreview().size() == 1) {
             submissionViewHolder.negativeMarginView.setVisibility(View.GONE);
+        } else {
+            submissionViewHolder.negativeMarginView.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < submission.getPreview().size(); i++) {
             ApplicationTextView questionText = new ApplicationTextView(context);
