@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the YouTube Android Player API's argument check (not served by any registry here).
+ */
+package com.google.android.a.a.a;
+
+import android.text.TextUtils;
+
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    /** Returns the value, or throws with the message when it is null or empty. */
+    public static String a(String value, Object message) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+        return value;
+    }
+}

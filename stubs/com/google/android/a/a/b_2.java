@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the YouTube Android Player API's initialization result (not served by any
+ * registry here). The stand-in player always initializes, so only SUCCESS is ever reported.
+ */
+package com.google.android.a.a;
+
+public enum b_2 {
+    SUCCESS,
+    SERVICE_MISSING
+}

@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the YouTube Android Player API's player view (not served by any registry here; the
+ * real one binds to the YouTube app). This plain view shows the id of the loaded video and
+ * reports a successful initialization; it plays nothing.
+ */
+package com.google.android.a.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class f extends FrameLayout {
+
+    public interface b_2 {
+        void a(f playerView);
+    }
+
+    private static final String KEY_VIDEO_ID = "video_id";
+    private final TextView videoView;
+    private String videoId;
+    private c_2.a_2 fullscreenListener;
+
+    public f(Context context, AttributeSet attrs, int defStyle, b_2 listener) {
+        super(context, attrs, defStyle);
+        videoView = new TextView(context);
+        videoView.setGravity(Gravity.CENTER);
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** TextureView choice of the real view; nothing to choose here. */
+    public void a(boolean useTextureView) {
+    }
+
+    /** Binds the player and reports success to the listener. */
+    public void a(Activity activity, c_2.c_3 provider, String developerKey, c_2.b_2 listener, Bundle state) {
+        boolean restored = state != null && state.getString(KEY_VIDEO_ID) != null;
+        if (restored) {
+            show(state.getString(KEY_VIDEO_ID));
+        }
+        listener.a(provider, new c_2() {
+            @Override
+            public void a() {
+                show(null);
+            }
+
+            @Override
+            public void a(String id) {
+                show(id);
+            }
+
+            @Override
+            public void a(boolean fullscreen) {
+                if (fullscreenListener != null) {
+                    fullscreenListener.b(fullscreen);
+                }
+            }
+
+            @Override
+            public void a(c_2.a_2 listener) {
+                fullscreenListener = listener;
+            }
+        }, restored);
+    }
+
+    private void show(String id) {
+        videoId = id;
+        videoView.setText(id == null ? "" : id);
+    }
+
+    public Bundle e() {
+        Bundle state = new Bundle();
+        state.putString(KEY_VIDEO_ID, videoId);
+        return state;
+    }
+
+    public void a() {
+    }
+
+    public void b() {
+    }
+
+    public void c() {
+    }
+
+    public void d() {
+    }
+
+    public void c(boolean finishing) {
+    }
+
+    public void b(boolean finishing) {
+    }
+}
