@@ -16,15 +16,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.customtabs.CustomTabsIntent;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.i;
-import android.support.v4.app.v;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.CursorLoader;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
-import android.support.v7.widget.az;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -41,8 +45,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.k_2;
-import com.e.a.r;
+import com.birbit.android.jobqueue.JobManager;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.ApiFactory;
 import com.vellaza.baselib.ApiService;
 import com.vellaza.baselib.BaseActivity;
@@ -67,12 +71,12 @@ import com.vellaza.formbuilderlib.database.DraftDatabaseHelper;
 import com.vellaza.formbuilderlib.dialog.SaveDraftDialog;
 import com.vellaza.formbuilderlib.dialog.TimePickerFragment;
 import com.vellaza.formbuilderlib.entity.DraftAnswer;
-import com.vellaza.formbuilderlib.event.AttachmentListener;
 import com.vellaza.formbuilderlib.event.FetchFormFieldsEvent;
 import com.vellaza.formbuilderlib.event.FormItemDecoration;
 import com.vellaza.formbuilderlib.event.SubmitFormEvent;
 import com.vellaza.formbuilderlib.event.UploadAttachmentEvent;
 import com.vellaza.formbuilderlib.job.SubmitFormJob;
+import com.vellaza.formbuilderlib.listener.AttachmentListener;
 import com.vellaza.language.widget.ApplicationButton;
 import com.vellaza.language.widget.ApplicationTextView;
 import com.vellaza.webviewlib.CustomTabCallback;
@@ -86,6 +90,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,7 +106,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         SaveDraftDialog.OnExitChoiceListener, TimePickerFragment.OnTimeSelectedListener {
     int imagePosition;
 
-    k_2 presenter;
+    JobManager presenter;
     private InputMethodManager inputMethodManager;
 
     Boolean shouldFetch;
@@ -112,12 +119,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     private ApplicationButton allFormsButton;
     private ImageView responseStatusIcon;
 
-    io.github.a.a.c_2 hotlines;
+    SectionedRecyclerViewAdapter hotlines;
     private RecyclerView formRecycler, deeplinkRecycler, questionRecycler;
     private FormRenderAdapter formAdapter;
     private QuestionAdapter questionAdapter;
     private LinearLayoutManager formLayoutManager, questionLayoutManager;
-    private az snapHelper;
+    private PagerSnapHelper snapHelper;
     private LinearLayout bottomLayout;
     private ImageView expandCollapseIcon;
     private CardView expandCollapseCard;
@@ -180,11 +187,11 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showPermissionDialog(DialogInterface.OnClickListener onClickListener) {
-        new android.support.v7.app.d_2.a_2(this)
-                .a(R.string.permission_readon_mulitple)
-                .a(R.string.ok, onClickListener)
-                .b(R.string.cancel, onClickListener)
-                .b()
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(R.string.permission_readon_mulitple)
+                .setPositiveButton(R.string.ok, onClickListener)
+                .setNegativeButton(R.string.cancel, onClickListener)
+                .create()
                 .show();
     }
 
@@ -276,10 +283,10 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     private void restoreSavedAnswers() {
 
         List<DraftAnswer> allAnswersOfDraft = draftStore.getAnswers(prapatraId);
-        // A draft is only applied when it holds exactly one saved answer per field, synthetic
-        // SUBMIT entry included in the count; any size mismatch, an empty draft or a missing field
-        // list deletes the stored draft instead of applying part of it.
-        if (allAnswersOfDraft == null || allAnswersOfDraft.size() <= 0 || prapatraList == null || prapatraList.size() != allAnswersOfDraft.size()) {
+        // A draft is only applied when it holds exactly one saved answer per field, the synthetic
+        // SUBMIT entry left out as saveDraft leaves it out; any size mismatch, an empty draft or a
+        // missing field list deletes the stored draft instead of applying part of it.
+        if (allAnswersOfDraft == null || allAnswersOfDraft.size() <= 0 || prapatraList == null || prapatraList.size() - 1 != allAnswersOfDraft.size()) {
             draftStore.deleteDraft(prapatraId);
             return;
         }
@@ -305,7 +312,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         }
 
         String[] proj = {MediaStore.Images.Media.DATA};
-        Cursor cursor = new android.support.v4.content.d_2(context, contentUri, proj, null, null, null).h();
+        Cursor cursor = new CursorLoader(context, contentUri, proj, null, null, null).loadInBackground();
         int column_index = cursor.getColumnIndexOrThrow(proj[0]);
         cursor.moveToFirst();
         String galleryPath = cursor.getString(column_index);
@@ -329,7 +336,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         }
         // The question list is refreshed after the loop so that the min/max error flags just set
         // show up together in one redraw.
-        questionAdapter.l_();
+        questionAdapter.notifyDataSetChanged();
         return checkPrapatra;
     }
     // endregion
@@ -351,7 +358,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         }
         prapatra.setAnswer(answerVal);
         prapatraList.set(pos, prapatra);
-        formAdapter.l_();
+        formAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -368,8 +375,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         }
         prapatra.setAnswer(answerVal);
         prapatraList.set(pos, prapatra);
-        formAdapter.b_(pos);
-        formAdapter.l_();
+        formAdapter.notifyItemChanged(pos);
+        formAdapter.notifyDataSetChanged();
     }
 
     public void hideKeyboard(Context context, View view) {
@@ -388,7 +395,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onAttachmentClicked(View parentView, int position) {
+    public void onAttachmentClick(View parentView, int position) {
         selectedPosition = position;
     }
 
@@ -455,15 +462,15 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     public void setupQuestionList(List<Prapatra> questionList) {
         questionLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         questionRecycler.setLayoutManager(questionLayoutManager);
-        questionRecycler.setItemAnimator(new ak());
+        questionRecycler.setItemAnimator(new DefaultItemAnimator());
         questionAdapter = new QuestionAdapter(context, questionList);
         questionRecycler.setAdapter(questionAdapter);
-        questionAdapter.l_();
+        questionAdapter.notifyDataSetChanged();
     }
 
     public void submitFormData(Map<Integer, HashMap<String, String>> allAnswers, Map<Integer, String> allOptions) {
         ProgressLoader.showLoader(this);
-        presenter.a(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), allAnswers, allOptions, source, sourceId));
+        presenter.addJobInBackground(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), allAnswers, allOptions, source, sourceId));
     }
 
     @Override
@@ -559,17 +566,17 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }
-        questionAdapter.l_();
+        questionAdapter.notifyDataSetChanged();
         return validatePrapatra;
     }
 
     public void showDatePicker(View parentView, int itemId) {
-        i newFragment = new DatePickerFragment();
+        DialogFragment newFragment = new DatePickerFragment();
         Bundle bundle = new Bundle();
         bundle.putString("answer", prapatraList.get(itemId).getAnswer());
         bundle.putInt("item_id", itemId);
-        newFragment.g(bundle);
-        newFragment.a(getSupportFragmentManager(), "datePicker");
+        newFragment.setArguments(bundle);
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     public void setScrolling(boolean flag) {
@@ -626,7 +633,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     Uri photoURI = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        photoURI = FileProvider.a(NewFormRenderActivity.this, getApplicationContext().getPackageName() + ".provider", file);
+                        photoURI = FileProvider.getUriForFile(NewFormRenderActivity.this, getApplicationContext().getPackageName() + ".provider", file);
                     } else {
                         photoURI = Uri.fromFile(file);
                     }
@@ -649,13 +656,13 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     }
 
     public void showTimePicker(View parentView, int timePos) {
-        i timeFragment = new TimePickerFragment();
+        DialogFragment timeFragment = new TimePickerFragment();
         Bundle bundle = new Bundle();
         bundle.putString("answer", prapatraList.get(timePos).getAnswer());
         bundle.putString("default_value", prapatraList.get(timePos).getDefault_value());
         bundle.putInt("time_item_id", timePos);
-        timeFragment.g(bundle);
-        timeFragment.a(getSupportFragmentManager(), "timepicker");
+        timeFragment.setArguments(bundle);
+        timeFragment.show(getSupportFragmentManager(), "timepicker");
     }
 
     public void setHasChanges(boolean hasChanges) {
@@ -664,14 +671,14 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     public void updateProgress(int position) {
         if (formAdapter != null) {
-            questionRecycler.a(position);
+            questionRecycler.scrollToPosition(position);
             questionAdapter.setSelectedPosition(position);
-            questionAdapter.l_();
+            questionAdapter.notifyDataSetChanged();
             // Both buttons are first reset to a default state, then set again below for the first
             // and last positions.
             prevButton.setClickable(false);
             prevButton.setBackgroundColor(
-                    android.support.v4.content.c_2.c(context, R.color.secondary_color_three));
+                    ContextCompat.getColor(context, R.color.secondary_color_three));
             nextButton.setClickable(true);
             StateListDrawable selector = SelectorUtils.getImageButtonSelector(getResources().getColor(R.color.primary_color_one));
             nextButton.setBackground(selector);
@@ -705,15 +712,15 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 prevButton.setBackground(selectors);
             } else {
                 prevButton.setClickable(false);
-                prevButton.setBackgroundColor(android.support.v4.content.c_2
-                        .c(context, R.color.secondary_color_three));
+                prevButton.setBackgroundColor(ContextCompat
+                        .getColor(context, R.color.secondary_color_three));
             }
 
             // The next button is disabled only on the last item, the SUBMIT entry.
             if (position == formAdapter.getItemCount() - 1) {
                 nextButton.setClickable(false);
-                nextButton.setBackgroundColor(android.support.v4.content.c_2
-                        .c(context, R.color.secondary_color_three));
+                nextButton.setBackgroundColor(ContextCompat
+                        .getColor(context, R.color.secondary_color_three));
             }
 
         }
@@ -724,7 +731,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         formRecycler.post(new Runnable() {
             @Override
             public void run() {
-                formRecycler.a(position);
+                formRecycler.scrollToPosition(position);
             }
         });
 
@@ -732,9 +739,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 updateProgress(position);
-                formAdapter.l_();
+                formAdapter.notifyDataSetChanged();
                 questionAdapter.setSelectedPosition(position);
-                questionAdapter.l_();
+                questionAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -759,13 +766,13 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         // button clears the flag.
         formLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return !isScrolling;
             }
         };
-        snapHelper = new az();
+        snapHelper = new PagerSnapHelper();
         formRecycler.setLayoutManager(formLayoutManager);
-        snapHelper.a(formRecycler);
+        snapHelper.attachToRecyclerView(formRecycler);
         formRecycler.setHasFixedSize(true);
 
         saveDraftLayout = findViewById(R.id.llSaveIntoDraft);
@@ -799,30 +806,30 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         nextButton.setBackground(selecto);
 
 
-        formRecycler.a(new RecyclerView.m() {
+        formRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // The position is read only once the snap settles, from the view the snap helper
                 // centred; if none is found it falls back to 0.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View centerView = snapHelper.a(formLayoutManager);
+                    View centerView = snapHelper.findSnapView(formLayoutManager);
                     if (centerView != null)
-                        currentPosition = formLayoutManager.d(centerView);
+                        currentPosition = formLayoutManager.getPosition(centerView);
                     else
                         currentPosition = 0;
                     updateProgress(currentPosition);
                     if (formAdapter != null) {
-                        formAdapter.l_();
+                        formAdapter.notifyDataSetChanged();
                     }
                 }
 
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
 
@@ -840,12 +847,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 isScrolling = false;
-                View centerView = snapHelper.a(formLayoutManager);
+                View centerView = snapHelper.findSnapView(formLayoutManager);
                 if (centerView != null) {
-                    currentPosition = formLayoutManager.d(centerView);
+                    currentPosition = formLayoutManager.getPosition(centerView);
                     // Moves one item back from the centred item; updateProgress is given the same
                     // target so the bar matches without waiting for the scroll to settle.
-                    formLayoutManager.e(currentPosition - 1);
+                    formLayoutManager.scrollToPosition(currentPosition - 1);
                     updateProgress(currentPosition - 1);
                 }
             }
@@ -855,12 +862,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 isScrolling = false;
-                View centerView = snapHelper.a(formLayoutManager);
+                View centerView = snapHelper.findSnapView(formLayoutManager);
                 if (centerView != null) {
-                    currentPosition = formLayoutManager.d(centerView);
+                    currentPosition = formLayoutManager.getPosition(centerView);
                     // On the last item this asks for one position past the end, but the next
                     // button is set unclickable there by updateProgress.
-                    formLayoutManager.e(currentPosition + 1);
+                    formLayoutManager.scrollToPosition(currentPosition + 1);
                     updateProgress(currentPosition + 1);
                 }
             }
@@ -888,18 +895,18 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     public void setupInterlinks() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        hotlines = new io.github.a.a.c_2();
+        hotlines = new SectionedRecyclerViewAdapter();
         deeplinkRecycler.setLayoutManager(layoutManager);
         deeplinkRecycler.setHasFixedSize(true);
-        deeplinkRecycler.setItemAnimator(new ak());
+        deeplinkRecycler.setItemAnimator(new DefaultItemAnimator());
         deeplinkRecycler.setAdapter(hotlines);
         if (interlinks != null && interlinks.size() > 0) {
             interlinkLayout.setVisibility(View.VISIBLE);
             for (Interlink currentParent : interlinks) {
                 List<Item> items = currentParent.getItems();
-                hotlines.a(new InterlinkAdapter(this, currentParent.getType(), items));
+                hotlines.addSection(new InterlinkAdapter(this, currentParent.getType(), items));
             }
-            hotlines.l_();
+            hotlines.notifyDataSetChanged();
         } else {
             interlinkLayout.setVisibility(View.GONE);
         }
@@ -908,12 +915,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     public boolean checkPermissions() {
         // All five permissions are asked for together with request code 1, which
         // onRequestPermissionsResult handles; false means a request is pending.
-        int accessCoarseLocation = android.support.v4.content.c_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int checkSelfPermissionresult = android.support.v4.content.c_2.b(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int accessCoarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int checkSelfPermissionresult = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        int checkSelfPermissionWritePermission = android.support.v4.content.c_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int checkSelfPermissionReadPermission = android.support.v4.content.c_2.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int checkSelfPermissionCamera = android.support.v4.content.c_2.b(this, Manifest.permission.CAMERA);
+        int checkSelfPermissionWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int checkSelfPermissionReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int checkSelfPermissionCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (accessCoarseLocation != PackageManager.PERMISSION_GRANTED) {
@@ -937,7 +944,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
 
         if (!listPermissionsNeeded.isEmpty()) {
-            android.support.v4.app.a_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
             return false;
         }
         return true;
@@ -969,7 +976,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 Prapatra imageClickedPrapatra = prapatraList.get(selectedPosition);
                 imageClickedPrapatra.setUpload_File(filePath);
                 prapatraList.set(selectedPosition, imageClickedPrapatra);
-                formAdapter.b_(selectedPosition);
+                formAdapter.notifyItemChanged(selectedPosition);
             } else if (requestCode == 100) {
                 File imgFile = new File(currentImagePath);
                 // A new File is never null, so these checks always mark the form as changed,
@@ -983,7 +990,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 Prapatra imageClickedPrapatra = prapatraList.get(imagePosition);
                 imageClickedPrapatra.setUpload_image(imgFile);
                 prapatraList.set(imagePosition, imageClickedPrapatra);
-                formAdapter.b_(imagePosition);
+                formAdapter.notifyItemChanged(imagePosition);
 
             } else if (requestCode == 200) {
                 Uri selectedImage = data.getData();
@@ -1000,7 +1007,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 imageClickedPrapatra.setUpload_image(filePath);
 
                 prapatraList.set(imagePosition, imageClickedPrapatra);
-                formAdapter.b_(imagePosition);
+                formAdapter.notifyItemChanged(imagePosition);
             }
         }
     }
@@ -1037,10 +1044,10 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             Bundle slideShowBundle = new Bundle();
             slideShowBundle.putSerializable("imageUrlList", imageUrls);
             slideShowBundle.putInt("position", 0);
-            v mFragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
             SlideshowDialogFragment slideShowDailyFragment = SlideshowDialogFragment.newInstance(NewFormRenderActivity.this);
-            slideShowDailyFragment.g(slideShowBundle);
-            slideShowDailyFragment.a(mFragmentTransaction, "slideshow");
+            slideShowDailyFragment.setArguments(slideShowBundle);
+            slideShowDailyFragment.show(mFragmentTransaction, "slideshow");
         }
     }
 
@@ -1060,11 +1067,11 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         session = new SessionManager(context);
         draftStore = new DraftDatabaseHelper(context);
         String form_name = getIntent().getStringExtra("form_name");
-        drawer.h().a(false);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
 
         toolbar.setTitle(form_name);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         inputMethodManager = (InputMethodManager) context.getApplicationContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
 
@@ -1132,32 +1139,32 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             restoreSavedAnswers();
             setupQuestionList(prapatraList);
             formAdapter = new FormRenderAdapter(NewFormRenderActivity.this, NewFormRenderActivity.this, prapatraList);
-            formRecycler.a(new FormItemDecoration(context));
+            formRecycler.addItemDecoration(new FormItemDecoration(context));
             formRecycler.setAdapter(formAdapter);
-            formAdapter.l_();
+            formAdapter.notifyDataSetChanged();
             // The progress starts at the first visible position plus one, so the bar already shows
             // one step forward on entry; updateProgress caps the value at 100 percent.
-            updateProgress(formLayoutManager.m() + 1);
+            updateProgress(formLayoutManager.findFirstVisibleItemPosition() + 1);
             checkPermissions();
             adjustQuestionMargin();
         } else if (event.getCode() == 401) {
-            handleUnauthorized();
+            handleUnauthorizedAccess();
         } else if (event.getCode() == 0) {
             LogUtils.log(logTag3, "Network Failure");
             Snackbar snackbar = Snackbar
-                    .a(bottomLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
-                    .a(getString(R.string.refresh), new View.OnClickListener() {
+                    .make(bottomLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
+                    .setAction(getString(R.string.refresh), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             recreate();
                         }
                     });
             // Changing action button text color
-            snackbar.e(android.support.v4.content.c_2.c(context, R.color.snackbar_icon));
-            View sbView = snackbar.a();
+            snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.snackbar_icon));
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(android.support.design.R.id.snackbar_text);
-            textView.setTextColor(android.support.v4.content.c_2.c(context, R.color.snackbar_text));
-            snackbar.b();
+            textView.setTextColor(ContextCompat.getColor(context, R.color.snackbar_text));
+            snackbar.show();
         } else {
             Toast.makeText(this, getResources().getString(R.string.api_request_failed),
                     Toast.LENGTH_SHORT).show();
@@ -1172,7 +1179,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         if (event.getAddress() != null) {
             temp.setAddress(event.getAddress());
             prapatraList.set(event.getPosition(), temp);
-            formAdapter.l_();
+            formAdapter.notifyDataSetChanged();
         }
     }
     //endregion
@@ -1229,10 +1236,10 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                         // If any denied permission can still be asked for, a reason dialog offers
                         // to retry or to leave; otherwise the user has to grant them in settings
                         // and the screen closes.
-                        if (android.support.v4.app.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                                || android.support.v4.app.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                                || android.support.v4.app.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                                android.support.v4.app.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) || android.support.v4.app.a_2.a(this, Manifest.permission.CAMERA)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             showPermissionDialog(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1285,7 +1292,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                     ProgressLoader.hideLoader();
                     // Code 0 marks a network failure for onFetchFormFieldsEvent, which then shows
                     // the refresh snackbar.
-                    org.greenrobot.eventbus.c_2.a().c(new FetchFormFieldsEvent(null, 0));
+                    EventBus.getDefault().post(new FetchFormFieldsEvent(null, 0));
                 }
 
                 @Override
@@ -1296,7 +1303,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                     if (response.isSuccessful()) {
                         prapatras = baseRenderPrapatraModel.getPrapatraList();
                     }
-                    org.greenrobot.eventbus.c_2.a().c(new FetchFormFieldsEvent(baseRenderPrapatraModel, response.code()));
+                    EventBus.getDefault().post(new FetchFormFieldsEvent(baseRenderPrapatraModel, response.code()));
                 }
             });
         }
@@ -1307,12 +1314,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         super.onStart();
         // The event bus is registered only from onStart to onStop, so results that arrive while
         // the activity is stopped are not delivered to it.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        org.greenrobot.eventbus.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -1338,8 +1345,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(endMessageImageUrl)) {
                 responseStatusIcon.setVisibility(View.GONE);
                 endMessageImage.setVisibility(View.VISIBLE);
-                r.a(context).a(endMessageImageUrl).b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image).a(endMessageImage);
+                Picasso.with(context).load(endMessageImageUrl).error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image).into(endMessageImage);
             } else {
                 responseStatusIcon.setVisibility(View.VISIBLE);
                 responseStatusIcon.setImageResource(R.drawable.ic_thank_you);
@@ -1357,7 +1364,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 webLinksLayout.setVisibility(View.GONE);
             }
         } else if (event.getCode() == 401) {
-            handleUnauthorized();
+            handleUnauthorizedAccess();
             return;
         } else if (event.getCode() == 504) {
             formContentLayout1.setVisibility(View.GONE);
@@ -1423,17 +1430,17 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     public void openUrl(View view) {
         final String linkUrl = (String) view.getTag();
 
-        android.support.c.b_2.a_2 builder = new android.support.c.b_2.a_2();
-        builder.a(getResources().getColor(R.color.primary_color_one));
-        builder.a(true);
-        WebViewLauncher.openCustomTab(this, builder.a(),
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(getResources().getColor(R.color.primary_color_one));
+        builder.setShowTitle(true);
+        WebViewLauncher.openCustomTab(this, builder.build(),
                 Uri.parse(linkUrl), renderModel.getUrl_title(),
                 new CustomTabCallback());
     }
 
     public void refreshAdapter() {
         if (formAdapter != null) {
-            formAdapter.l_();
+            formAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1442,7 +1449,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         // comes back through onExitChoice.
         if (hasUnsavedChanges()) {
             SaveDraftDialog alertDialog = new SaveDraftDialog();
-            alertDialog.a(getSupportFragmentManager(), "datePicker");
+            alertDialog.show(getSupportFragmentManager(), "datePicker");
 
         } else {
             super.onBackPressed();

@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.model.ChoiceOptions;
 import com.vellaza.baselib.ui.SlideshowDialogFragment;
 import com.vellaza.formbuilderlib.R;
@@ -102,13 +102,13 @@ public class ChoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Loads the option image into the row, with ic_default_product_image as the
             // placeholder and error image.
-            r.a(context)
-                    .a(item.getImage())
-                    .e()
-                    .a()
-                    .b(R.drawable.ic_default_product_image)
-                    .a(R.drawable.ic_default_product_image)
-                    .a(choiceViewHolder.checkboxImage);
+            Picasso.with(context)
+                    .load(item.getImage())
+                    .fit()
+                    .centerInside()
+                    .error(R.drawable.ic_default_product_image)
+                    .placeholder(R.drawable.ic_default_product_image)
+                    .into(choiceViewHolder.checkboxImage);
             choiceViewHolder.parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

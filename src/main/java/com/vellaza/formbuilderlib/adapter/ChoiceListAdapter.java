@@ -23,7 +23,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.model.ChoiceOptions;
 import com.vellaza.baselib.ui.SlideshowFragment;
 import com.vellaza.formbuilderlib.FormBuilderResources;
@@ -130,8 +130,8 @@ public class ChoiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 choiceViewHolder.checkboxText.setText("");
             }
-            r.a(context).a(choice.getImage()).e().a().b(FormBuilderResources.DrawableRes.ic_default_product_image)
-                    .a(FormBuilderResources.DrawableRes.ic_default_product_image).a(choiceViewHolder.checkboxImage);
+            Picasso.with(context).load(choice.getImage()).fit().centerInside().error(FormBuilderResources.DrawableRes.ic_default_product_image)
+                    .placeholder(FormBuilderResources.DrawableRes.ic_default_product_image).into(choiceViewHolder.checkboxImage);
             choiceViewHolder.parentItemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,8 +28,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.k_2;
-import com.e.a.r;
+import com.birbit.android.jobqueue.JobManager;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.AppController;
 import com.vellaza.baselib.job.LocationJob;
 import com.vellaza.baselib.model.ChoiceOptions;
@@ -62,7 +62,10 @@ import com.vellaza.language.widget.ApplicationTextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.nbsp.materialfilepicker.MaterialFilePicker;
 
+import id.zelory.compressor.Compressor;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,7 +83,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ArrayList<Prapatra> prapatras;
     private Context context;
     private FragmentManager fragmentManager;
-    private k_2 dataService;
+    private JobManager dataService;
     private AttachmentListener attachmentListener;
     private int maxQuestionLength = 140;
     private String viewMoreText;
@@ -205,8 +208,8 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     DialogFragment newFragment = new QuestionDialogFragment();
                     Bundle args = new Bundle();
                     args.putString("question_string", question);
-                    newFragment.g(args);
-                    newFragment.a(fragmentManager, "Dialog Fragment");
+                    newFragment.setArguments(args);
+                    newFragment.show(fragmentManager, "Dialog Fragment");
                 }
             }
         });
@@ -556,13 +559,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             welcomeViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 welcomeViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(welcomeViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(welcomeViewHolder.questionImage);
             } else {
                 // With no image, the content block gets a 100 px top margin instead.
                 welcomeViewHolder.questionImage.setVisibility(View.GONE);
@@ -592,13 +595,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             textInputViewHolder.inputLayout.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 textInputViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(textInputViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(textInputViewHolder.questionImage);
             } else {
                 textInputViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -650,13 +653,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             paragraphViewHolder.inputLayout.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 paragraphViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(paragraphViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(paragraphViewHolder.questionImage);
             } else {
                 paragraphViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -701,17 +704,15 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             numberINputViewHolder.questionImage.setTag(position);
             numberINputViewHolder.inputLayout.setTag(position);
-            // Number and range items show the image area when the image string is non-null, even
-            // if it is empty.
-            if (prapatra.getQuestion_image() != null) {
+            if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 numberINputViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(numberINputViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(numberINputViewHolder.questionImage);
             } else {
                 numberINputViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -758,15 +759,15 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             numberRangeViewHolder.fromInput.setTag(position);
             numberRangeViewHolder.questionImage.setTag(position);
             addRangeTextWatchers(numberRangeViewHolder.toInput, numberRangeViewHolder.fromInput);
-            if (prapatra.getQuestion_image() != null) {
+            if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 numberRangeViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(numberRangeViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(numberRangeViewHolder.questionImage);
             } else {
                 numberRangeViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -824,12 +825,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             singleChoiceViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 singleChoiceViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a().c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(singleChoiceViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(singleChoiceViewHolder.questionImage);
             } else {
                 singleChoiceViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -878,12 +880,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             multiChoiceViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 multiChoiceViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a().c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(multiChoiceViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(multiChoiceViewHolder.questionImage);
             } else {
                 multiChoiceViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -933,13 +936,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ratingViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 ratingViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(ratingViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(ratingViewHolder.questionImage);
             } else {
                 ratingViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -984,12 +987,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             imageUploadViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 imageUploadViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a().c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(imageUploadViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(imageUploadViewHolder.questionImage);
             } else {
                 imageUploadViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1005,10 +1009,14 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 imageUploadViewHolder.previewLayout.setVisibility(View.VISIBLE);
                 // The preview uses a copy produced with an 800 size setting. The stored upload
                 // file is left unchanged.
-                File compressedFileObj = new a.a.a.a_2.a_3(context)
-                        .a(800.0F)
-                        .a()
-                        .a(prapatra.getUpload_image());
+                File compressedFileObj;
+                try {
+                    compressedFileObj = new Compressor(context)
+                            .setMaxWidth(800)
+                            .compressToFile(prapatra.getUpload_image());
+                } catch (IOException e) {
+                    compressedFileObj = prapatra.getUpload_image();
+                }
                 imageUploadViewHolder.previewImage.setImageURI(Uri.fromFile(compressedFileObj));
             } else {
                 imageUploadViewHolder.uploadLayout.setVisibility(View.VISIBLE);
@@ -1054,12 +1062,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             fileUploadViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 fileUploadViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a().c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(fileUploadViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(fileUploadViewHolder.questionImage);
             } else {
                 fileUploadViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1087,12 +1096,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     attachmentListener.onAttachmentClick(v, position);
                     new MaterialFilePicker()
-                            .a((Activity) context)
-                            .a(44)
-                            .a(Pattern.compile(".*$"))
-                            .a(true)
-                            .b(false)
-                            .c();
+                            .withActivity((Activity) context)
+                            .withRequestCode(44)
+                            .withFilter(Pattern.compile(".*$"))
+                            .withFilterDirectories(true)
+                            .withHiddenFiles(false)
+                            .start();
                 }
             });
 
@@ -1128,12 +1137,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             dateViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 dateViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a().c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(dateViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(dateViewHolder.questionImage);
             } else {
                 dateViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1169,13 +1179,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             timeViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 timeViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(timeViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(timeViewHolder.questionImage);
             } else {
                 timeViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1210,13 +1220,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             locationViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 locationViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(locationViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(locationViewHolder.questionImage);
             } else {
                 locationViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1246,7 +1256,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (location != null) {
                                 valueString = location.getLatitude() + "," + location.getLongitude();
                                 locationViewHolder.locationText.setText(valueString);
-                                dataService.a(new LocationJob(location.getLatitude(), location.getLongitude(), prapatra.getId(), position));
+                                dataService.addJobInBackground(new LocationJob(location.getLatitude(), location.getLongitude(), prapatra.getId(), position));
                             } else {
                                 if (LocationHelper.getLastLocation() == null) {
                                     valueString = "-";
@@ -1256,7 +1266,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     Location temp = LocationHelper.getLastLocation();
                                     valueString = temp.getLatitude() + "," + temp.getLongitude();
                                     locationViewHolder.locationText.setText(valueString);
-                                    dataService.a(new LocationJob(temp.getLatitude(), temp.getLongitude(), prapatra.getId(), position));
+                                    dataService.addJobInBackground(new LocationJob(temp.getLatitude(), temp.getLongitude(), prapatra.getId(), position));
                                 }
                             }
                             prapatra.setAnswer(valueString);
@@ -1286,13 +1296,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             statementViewHolder.questionImage.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
                 statementViewHolder.questionImage.setVisibility(View.VISIBLE);
-                r.a(context)
-                        .a(prapatra.getQuestion_image())
-                        .a()
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(statementViewHolder.questionImage);
+                Picasso.with(context)
+                        .load(prapatra.getQuestion_image())
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(statementViewHolder.questionImage);
             } else {
                 statementViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1322,9 +1332,9 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.toString().length() > 0) {
-                    updateNumberRange("toText", toTextPosition, charSequence.toString());
+                    updateNumberRange("toText", (int) to.getTag(), charSequence.toString());
                 } else {
-                    updateNumberRange("toText", toTextPosition, "");
+                    updateNumberRange("toText", (int) to.getTag(), "");
                 }
             }
 
@@ -1342,9 +1352,9 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.toString().length() > 0) {
-                    updateNumberRange("fromText", fromTextPosition, charSequence.toString());
+                    updateNumberRange("fromText", (int) from.getTag(), charSequence.toString());
                 } else {
-                    updateNumberRange("fromText", fromTextPosition, "");
+                    updateNumberRange("fromText", (int) from.getTag(), "");
                 }
             }
 
@@ -1403,10 +1413,15 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The combined answer always contains " - ", so it is never empty. With no default, any edit
-     * marks the form changed.
+     * marks the form changed; a value equal to the stored one (the bind putting it back into the
+     * input) is no edit.
      */
     public void updateNumberRange(String fieldName, int pos, String value) {
         Prapatra prapatra = prapatras.get(pos);
+        String storedValue = fieldName.equals("toText") ? prapatra.getNumberRangeToText() : prapatra.getNumberRangeFromText();
+        if (value.equals(storedValue == null ? "" : storedValue)) {
+            return;
+        }
         if (fieldName.equals("toText")) {
             prapatra.setNumberRangeToText(value);
         } else if (fieldName.equals("fromText")) {
@@ -1467,8 +1482,8 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     };
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         if (holder instanceof SubmitViewHolder) {
             final SubmitViewHolder submitViewHolder = (SubmitViewHolder) holder;
             ((NewFormRenderActivity) context).runOnUiThread(new Runnable() {
@@ -1533,8 +1548,8 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 

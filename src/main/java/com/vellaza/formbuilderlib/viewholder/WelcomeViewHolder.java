@@ -1,0 +1,30 @@
+package com.vellaza.formbuilderlib.viewholder;
+
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.vellaza.baselib.model.Prapatra;
+import com.vellaza.formbuilderlib.R;
+import com.vellaza.language.widget.ApplicationTextView;
+
+import java.util.ArrayList;
+
+/**
+ * The welcome page of a form: its text and image.
+ */
+public class WelcomeViewHolder extends RecyclerView.ViewHolder {
+    public ApplicationTextView questionText, questionNumberText;
+    public ImageView questionImage;
+    public View contentLayout;
+
+    public WelcomeViewHolder(View itemView, ArrayList<Prapatra> prapatras, FragmentManager fragmentManager, Context context) {
+        super(itemView);
+        questionText = itemView.findViewById(R.id.txtQuestion);
+        questionNumberText = itemView.findViewById(R.id.txtQuestionNo);
+        questionImage = itemView.findViewById(R.id.imgQuestion);
+        contentLayout = itemView.findViewById(R.id.llQuestionContent);
+    }
+}
