@@ -34,7 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.ApiFactory;
 import com.vellaza.baselib.ApiService;
 import com.vellaza.baselib.BaseActivity;
@@ -59,7 +59,7 @@ import com.vellaza.webviewlib.CustomTabCallback;
 import com.vellaza.webviewlib.CustomTabHelper;
 import com.vellaza.webviewlib.interlink.InterlinkAdapter;
 
-import io.github.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,11 +94,11 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 	private ArrayList<Long> downloadIds = new ArrayList<>();
 	boolean notFound = false;
 	private CustomTabHelper webViewLauncher;
-	private c_2 interlinkAdapter;
+	private SectionedRecyclerViewAdapter interlinkAdapter;
 
 	public void setToolbarTitle(String toolbarTitleText) {
 
-		drawer.h().a(false);
+		drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
 		toolbar.setTitle(toolbarTitleText);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -384,8 +384,9 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 				}
 				break;
 			case 2:
+				// With read permission granted, openDocument picks the path by content type.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-					downloadPdfFile();
+					openDocument();
 				}
 				break;
 		}
@@ -396,7 +397,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 		super.onResume();
 
 		CommonUtils.trackPageView(PageDActivity.this, "PageTypeDetail", String.valueOf(pageId), String.valueOf(bucketId)); // Set Analytics
-		setSelectedDrawerItem(6L);
+		selectDrawerItem(6L);
 
 		// The list is rebuilt and the page is fetched again on every resume, including the return
 		// from a permission dialog or the download prompt.
@@ -468,7 +469,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 
 					LinearLayoutManager verticalLayoutManager
 							= new LinearLayoutManager(PageDActivity.this, LinearLayoutManager.VERTICAL, false);
-					interlinkAdapter = new c_2();
+					interlinkAdapter = new SectionedRecyclerViewAdapter();
 					deeplinkView.setLayoutManager(verticalLayoutManager);
 					deeplinkView.setHasFixedSize(true);
 					deeplinkView.setItemAnimator(new DefaultItemAnimator());
@@ -483,7 +484,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 						for (Interlink interlink : interlinkList) {
 
 							List<Item> items = interlink.getItems();
-							interlinkAdapter.a(new InterlinkAdapter(
+							interlinkAdapter.addSection(new InterlinkAdapter(
 									PageDActivity.this,
 									interlink.getType(),
 									items
@@ -506,7 +507,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 
 					if (!TextUtils.isEmpty(coverPhoto)) {
 						coverImage.setVisibility(View.VISIBLE);
-						r.a(context).a(coverPhoto).a(coverImage);
+						Picasso.with(context).load(coverPhoto).into(coverImage);
 
 						coverImage.setOnClickListener(new View.OnClickListener() {
 							@Override
@@ -577,13 +578,13 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 
 						if (documents.size() > 0) {
 
-							documentAdapter.c_(documents.size() - 1);
+							documentAdapter.notifyItemInserted(documents.size() - 1);
 							documentAdapter.notifyDataSetChanged();
 						}
 
 						if (imageUrls.size() > 0) {
 
-							imageAdapter.c_(imageUrls.size() - 1);
+							imageAdapter.notifyItemInserted(imageUrls.size() - 1);
 							imageAdapter.notifyDataSetChanged();
 						}
 					} else {

@@ -38,7 +38,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.ApiFactory;
 import com.vellaza.baselib.ApiService;
 import com.vellaza.baselib.BaseActivity;
@@ -65,7 +65,7 @@ import com.vellaza.infocenterlib.dialog.YoutubePlayerDialog;
 import com.vellaza.webviewlib.interlink.InterlinkAdapter;
 import com.google.android.flexbox.FlexboxLayout;
 
-import io.github.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
     private ArrayList<Long> downloadIds = new ArrayList<Long>();
     private LinearLayout deepLinkContainer;
     private RecyclerView deepLinkRecycler;
-    private c_2 deepLinkAdapter;
+    private SectionedRecyclerViewAdapter deepLinkAdapter;
     boolean isInterlinkScreen = false;
     ArrayList<GalleryPhotos> slideshowPhotos ;
 
@@ -132,7 +132,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         imageGalleryRecycler.setHasFixedSize(true);
         imageGalleryRecycler.setLayoutManager(imageLayoutManager);
         imageGalleryRecycler.setItemAnimator(new DefaultItemAnimator());
-        imageGalleryRecycler.a(new LineDividerDecoration(context));
+        imageGalleryRecycler.addItemDecoration(new LineDividerDecoration(context));
 
         headerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,9 +141,9 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 bundle.putBoolean("isCustomList", true);
                 bundle.putParcelableArrayList("galleryPhotos", slideshowPhotos);
                 bundle.putInt("position", 0);
-                android.support.v4.app.FragmentTransaction ft = PageGActivity.this.f().a();
+                android.support.v4.app.FragmentTransaction ft = PageGActivity.this.getSupportFragmentManager().beginTransaction();
                 SlideshowDialog newFragment = SlideshowDialog.newInstance(context);
-                newFragment.g(bundle);
+                newFragment.setArguments(bundle);
                 newFragment.show(ft,"slideshow");
             }
         });
@@ -172,12 +172,12 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 layoutparams.setMargins(imageMargin, imageMargin, imageMargin, imageMargin);
                 cardView.setLayoutParams(layoutparams);
                 String thumbnail = galleryPhoto.getThumbnail_url();
-                r.a(context).a(thumbnail)
-                        .a(imageWidth, imageWidth)
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(img);
+                Picasso.with(context).load(thumbnail)
+                        .resize(imageWidth, imageWidth)
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(img);
                 cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -189,9 +189,9 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                             // swiping inside the slideshow moves through every gallery photo.
                             bundle.putParcelableArrayList("galleryPhotos", (ArrayList<? extends Parcelable>) galleryPhotoList);
                             bundle.putInt("position", index);
-                            android.support.v4.app.FragmentTransaction ft = PageGActivity.this.f().a();
+                            android.support.v4.app.FragmentTransaction ft = PageGActivity.this.getSupportFragmentManager().beginTransaction();
                             SlideshowDialog newFragment = SlideshowDialog.newInstance(context);
-                            newFragment.g(bundle);
+                            newFragment.setArguments(bundle);
                             newFragment.show(ft,"slideshow");
                         }
                     }
@@ -229,12 +229,12 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
 
                 cardView2.setLayoutParams(layoutParams2);
                 String thumbnail = galleryVideo.getThumbnail_url();
-                r.a(context).a(thumbnail)
-                        .a(imageWidth, imageWidth)
-                        .c()
-                        .b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image)
-                        .a(img);
+                Picasso.with(context).load(thumbnail)
+                        .resize(imageWidth, imageWidth)
+                        .centerCrop()
+                        .error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image)
+                        .into(img);
                 cardView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -260,7 +260,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
     }
 
     @Override
-    public void onItemClick(View v, int position, ArrayList<DocumentList> documentList) {
+    public void onDocumentClick(View v, int position, ArrayList<DocumentList> documentList) {
         showDownloadDialog(position);
     }
 
@@ -292,10 +292,10 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         }
 
         if (!TextUtils.isEmpty(headerUrl)) {
-            r.a(context).a(pageGalleryTemplate.getData().getCover_photo().getUrl())
-                    .b(R.drawable.ic_default_product_image)
-                    .a(R.drawable.ic_default_product_image)
-                    .a(headerImage);
+            Picasso.with(context).load(pageGalleryTemplate.getData().getCover_photo().getUrl())
+                    .error(R.drawable.ic_default_product_image)
+                    .placeholder(R.drawable.ic_default_product_image)
+                    .into(headerImage);
         }
         // The lists are cleared, not replaced, because click listeners built in renderGallery keep
         // reading these same list objects.
@@ -314,10 +314,10 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             final ImageAdapter downloadImageAdapter = new ImageAdapter(this,uploadList);
             imageGalleryRecycler.setAdapter(downloadImageAdapter);
             imageGalleryRecycler.setNestedScrollingEnabled(false);
-            downloadImageAdapter.l_();
+            downloadImageAdapter.notifyDataSetChanged();
             final DocumentAdapter documentAdapter = new DocumentAdapter(this,PageGActivity.this,documentList);
             fileGalleryRecycler.setAdapter(documentAdapter);
-            documentAdapter.l_();
+            documentAdapter.notifyDataSetChanged();
             for (DocumentList document:doclist ) {
                 // Items with an image content type go to the horizontal image strip. Only types
                 // listed in DOCUMENT_TYPES go to the file list, and any other type is dropped.
@@ -338,12 +338,12 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 }
             }
             if(documentList.size()>0){
-                documentAdapter.c_(documentList.size()-1);
-                documentAdapter.l_();
+                documentAdapter.notifyItemInserted(documentList.size()-1);
+                documentAdapter.notifyDataSetChanged();
             }
             if(uploadList.size()>0) {
-                downloadImageAdapter.c_(uploadList.size() - 1);
-                downloadImageAdapter.l_();
+                downloadImageAdapter.notifyItemInserted(uploadList.size() - 1);
+                downloadImageAdapter.notifyDataSetChanged();
             }
         }else{
             imageAndFileContainer.setVisibility(View.GONE);
@@ -360,9 +360,9 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             for (int i = 0; i < interlinkSize; i++) {
                 List<Item> item = interlinks.get(i).getItems();
                 InterlinkAdapter intAdapter = new InterlinkAdapter(PageGActivity.this, interlinks.get(i).getType(), item);
-                deepLinkAdapter.a(intAdapter);
+                deepLinkAdapter.addSection(intAdapter);
             }
-            deepLinkAdapter.l_();
+            deepLinkAdapter.notifyDataSetChanged();
         } else
             deepLinkContainer.setVisibility(View.GONE);
 
@@ -405,7 +405,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         String pdfAlertMessage = this.getResources().getString(R.string.pdf_download_title);
         final CharSequence[] options = {pdfYesDownload, pdfNoDownload};
         final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context);
-        builder.a(pdfAlertMessage);
+        builder.setTitle(pdfAlertMessage);
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int position) {
@@ -418,7 +418,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -472,11 +472,11 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                                 recreate();
                             }
                         });
-                snackbar.e(ContextCompat.c(context, R.color.snackbar_icon));
-                View sbView = snackbar.a();
+                snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.snackbar_icon));
+                View sbView = snackbar.getView();
                 TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.c(context, R.color.snackbar_text));
-                snackbar.b();
+                textView.setTextColor(ContextCompat.getColor(context, R.color.snackbar_text));
+                snackbar.show();
 
             }
         });
@@ -505,6 +505,15 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             checkReadPermissionAndDownload();
         }
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // A granted write (1) or read (2) request goes on with the read check and the download.
+        if ((requestCode == 1 || requestCode == 2)
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkReadPermissionAndDownload();
+        }
+    }
+
     public void checkReadPermissionAndDownload() {
         final int readRequestCode = 2;
         //Read Storage Permission
@@ -549,16 +558,16 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             Intent listIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             PendingIntent pIntent = PendingIntent.getActivity(PageGActivity.this, 0, listIntent, 0);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
-                    .a(R.drawable.notification_small)
-                    .a(documentList.get(selectedPosition).getUploadFileName())
-                    .a(pIntent)
-                    .a(true)
-                    .b("Download Complete");
+                    .setSmallIcon(R.drawable.notification_small)
+                    .setContentTitle(documentList.get(selectedPosition).getUploadFileName())
+                    .setContentIntent(pIntent)
+                    .setAutoCancel(true)
+                    .setContentText("Download Complete");
 
             NotificationManager mNotifyMgr =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             mNotifyMgr.notify(mId,
-                    mBuilder.a());
+                    mBuilder.build());
         }
     };
 
@@ -579,10 +588,10 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         pageId = intent.getIntExtra("id", 1);
         bucketId = intent.getIntExtra("bucket_id", 1);
         Logger.log(logTag4,pageId+" "+bucketId);
-        drawer.h().a(false);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
 
-        setupToolbar(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // context must be set before initViews, which reads it for display metrics, colors and the
         // divider.
@@ -602,7 +611,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         // bindPage has fresh containers to fill.
         galleryVideoList = new ArrayList<>();
         galleryPhotoList = new ArrayList<>();
-        deepLinkAdapter = new c_2();
+        deepLinkAdapter = new SectionedRecyclerViewAdapter();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(PageGActivity.this, LinearLayoutManager.VERTICAL,
                 false);

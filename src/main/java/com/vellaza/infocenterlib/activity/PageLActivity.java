@@ -26,11 +26,13 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.ac;
-import android.support.v7.app.d_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,7 +57,7 @@ import com.vellaza.infocenterlib.R;
 import com.vellaza.infocenterlib.adapter.PageItemAdapter;
 import com.vellaza.webviewlib.interlink.InterlinkAdapter;
 
-import io.github.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +78,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
      * Rebuilt on every resume and attached to deepLinkRecycler; one InterlinkAdapter per interlink
      * group of the response is handed to it.
      */
-    private c_2 interlinkAdapter;
+    private SectionedRecyclerViewAdapter interlinkAdapter;
     private Context context;
     LinearLayout deepLinkContainer;
     private RecyclerView deepLinkRecycler;
@@ -123,9 +125,9 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         final CharSequence options[] = new CharSequence[]{yes, no};
         // Uses the context field, which onCreate sets to this activity, so this must not run
         // before onCreate.
-        d_2.a_2 builder = new d_2.a_2(context);
-        builder.a(title);
-        builder.a(options, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int selected) {
                 if (options[selected].equals(yes)) {
@@ -137,7 +139,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -161,23 +163,23 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
             // Tapping the notification opens the system downloads view, not the downloaded file
             // itself.
             PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, pdfIntent, 0);
-            ac.c_2 mBuilder = new ac.c_2(getApplicationContext())
-                    .a(R.drawable.notification_small)
-                    .a((CharSequence) documents.get(selectedDocumentIndex).getUploadFileName())
-                    .a(pendingIntent)
-                    .a(true)
-                    .b("Download Complete");
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
+                    .setSmallIcon(R.drawable.notification_small)
+                    .setContentTitle(documents.get(selectedDocumentIndex).getUploadFileName())
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
+                    .setContentText("Download Complete");
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(intent_id, mBuilder.a());
+            notificationManager.notify(intent_id, mBuilder.build());
         }
     };
 
     public void setToolbarTitle(String title) {
-        drawer.h().a(false);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         toolbar.setTitle(title);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -186,8 +188,8 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
      * continues at once.
      */
     public void checkWriteStoragePermission() {
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         } else {
             checkReadStoragePermission();
         }
@@ -211,8 +213,8 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
      * null here.
      */
     public void checkReadStoragePermission() {
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
         } else {
             if (documents.get(selectedDocumentIndex).getUploadContentType().contains("application/pdf")) {
                 downloadPdfFile();
@@ -352,7 +354,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
 
             case 3:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    downloadPdfFile();
+                    checkReadStoragePermission();
                 }
                 break;
         }
@@ -372,15 +374,15 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         final LinearLayoutManager layoutManager = new LinearLayoutManager(PageLActivity.this,
                 LinearLayoutManager.VERTICAL, false);
         pageRecycler.setLayoutManager(layoutManager);
-        pageRecycler.setItemAnimator(new ak());
+        pageRecycler.setItemAnimator(new DefaultItemAnimator());
         pageRecycler.setHasFixedSize(true);
         pageRecycler.setAdapter(adapter);
-        interlinkAdapter = new c_2();
+        interlinkAdapter = new SectionedRecyclerViewAdapter();
         final LinearLayoutManager lnmrDeepLinkRecycler = new LinearLayoutManager(PageLActivity.this,
                 LinearLayoutManager.VERTICAL, false);
         deepLinkRecycler.setLayoutManager(lnmrDeepLinkRecycler);
         deepLinkRecycler.setHasFixedSize(true);
-        deepLinkRecycler.setItemAnimator(new ak());
+        deepLinkRecycler.setItemAnimator(new DefaultItemAnimator());
         deepLinkRecycler.setAdapter(interlinkAdapter);
 
         session = new SessionManager(context);
@@ -411,7 +413,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
                                     pageItems.add(item);
                                 }
                             }
-                            adapter.l_();
+                            adapter.notifyDataSetChanged();
                             List<Interlink> interlinks = output.getPage().getInterlinks();
                             // Each interlink group becomes its own InterlinkAdapter with that
                             // group's type and items; with no groups the whole container is
@@ -420,9 +422,9 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
                                 deepLinkContainer.setVisibility(View.VISIBLE);
                                 for (Interlink interlinkObj : interlinks) {
                                     List<Item> interlinkItems = interlinkObj.getItems();
-                                    interlinkAdapter.a(new InterlinkAdapter(PageLActivity.this, interlinkObj.getType(), interlinkItems));
+                                    interlinkAdapter.addSection(new InterlinkAdapter(PageLActivity.this, interlinkObj.getType(), interlinkItems));
                                 }
-                                interlinkAdapter.l_();
+                                interlinkAdapter.notifyDataSetChanged();
                             } else {
                                 deepLinkContainer.setVisibility(View.GONE);
                             }
@@ -445,20 +447,20 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
                     public void onFailure(Call<PageL> call, Throwable t) {
                         ProgressDialogFragment.dismissProgress();
                         LogTags.log(TAG, "Network Failure ");
-                        Snackbar snackbar = Snackbar.a(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
-                                .a(getString(R.string.refresh), new View.OnClickListener() {
+                        Snackbar snackbar = Snackbar.make(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
+                                .setAction(getString(R.string.refresh), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         recreate();
                                     }
                                 });
-                        snackbar.e(android.support.v4.content.c_2.c(context, R.color.snackbar_icon));
-                        View sbView = snackbar.a();
+                        snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.snackbar_icon));
+                        View sbView = snackbar.getView();
                         // The text colour is applied by finding the snackbar_text view inside the
                         // bar.
-                        TextView textView = (TextView) sbView.findViewById(android.support.design.a_2.e.snackbar_text);
-                        textView.setTextColor(android.support.v4.content.c_2.c(context, R.color.snackbar_text));
-                        snackbar.b();
+                        TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.snackbar_text));
+                        snackbar.show();
                     }
                 });
     }

@@ -5,8 +5,9 @@
  * the main thread while the activity is registered between onStart and onStop; it merges pages
  * into pageList, adds a header-image row and handles 401, 404 and network failure. onResume builds
  * the adapter over pageList and a scroll listener that asks for currentPage + 1 while canLoadMore
- * is set and the server total is not reached. Scroll state is kept across recreation under
- * LAYOUT_MANAGER_KEY, and a restored state skips the fresh load.
+ * is set and the server total is not reached. Scroll state is kept under LAYOUT_MANAGER_KEY; a
+ * saved state skips the fresh load only while this instance still holds its pages, so a recreated
+ * screen loads them again.
  */
 package com.vellaza.infocenterlib.activity;
 
@@ -16,9 +17,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,9 +49,9 @@ import com.vellaza.webviewlib.WebViewLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,8 +73,8 @@ public class PageListActivity extends BaseActivity {
     private ImageView emptyImage;
     private PageListAdapter adapter;
     /**
-     * Non-null only after a save or restore; onResume then restores the scroll state instead of
-     * starting a new load.
+     * Non-null only after a save or restore; while pageList is held, onResume then restores the
+     * scroll state instead of starting a new load.
      */
     private Parcelable savedLayoutState;
     private Context context;
@@ -95,7 +97,7 @@ public class PageListActivity extends BaseActivity {
     boolean hasError= false;
     /**
      * Cleared when the scroll listener starts a request. It is set again only when a successful
-     * response carries pagination and adapter.m_() is below the total count, which keeps at most
+     * response carries pagination and adapter.getItemCount() is below the total count, which keeps at most
      * one scroll-triggered request in flight.
      */
     private boolean canLoadMore = true;
@@ -107,10 +109,10 @@ public class PageListActivity extends BaseActivity {
     Pagination pagination = null;
 
     public void setToolbarTitle(String title){
-        drawer.h().a(false);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         toolbar.setTitle(title);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -121,7 +123,7 @@ public class PageListActivity extends BaseActivity {
     public void setLoadingState(boolean loadingState){
         if(null != adapter){
             adapter.setHideFooter(loadingState);
-            adapter.l_();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -155,13 +157,13 @@ public class PageListActivity extends BaseActivity {
                             // any other code the earlier values stay.
                             pagination = output.getPagination();
                                 contentLayout.setVisibility(View.VISIBLE);
-                                adapter.l_();
+                                adapter.notifyDataSetChanged();
 
                         }
                         // If no successful response has yet carried pagination, canLoadMore is
                         // left as it was.
                         if (null != pagination) {
-                            if (adapter.m_() < pagination.getTotal_count()) {
+                            if (adapter.getItemCount() < pagination.getTotal_count()) {
                                 canLoadMore = true;
                             }
                         }
@@ -171,7 +173,7 @@ public class PageListActivity extends BaseActivity {
                         currentPage = null != pagination ? pagination.getCurrent_page() : 1;
                         // The HTTP code travels in the event, and the handler branches on it;
                         // pages and headerImage stay null for any unsuccessful code.
-                        c_2.a().d(new PageListEvent(pages, response.code(), headerImage, currentPage));
+                        EventBus.getDefault().post(new PageListEvent(pages, response.code(), headerImage, currentPage));
                     }
 
                     @Override
@@ -180,7 +182,7 @@ public class PageListActivity extends BaseActivity {
                         setLoadingState(true);
                         // Code 0 marks a transport failure, which the handler shows as the
                         // no-internet snackbar.
-                        c_2.a().d(new PageListEvent(null, 0, null, 1));
+                        EventBus.getDefault().post(new PageListEvent(null, 0, null, 1));
                     }
                 });
     }
@@ -219,7 +221,7 @@ public class PageListActivity extends BaseActivity {
         allFormsButton.setBackground(buttonPressedDrawable);
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFetchPageListEvent(PageListEvent event) {
         if (event.getCode() == 200) {
             if(event.getPageList().size() == 0){
@@ -247,7 +249,7 @@ public class PageListActivity extends BaseActivity {
                 }
             }
 
-            adapter.l_();
+            adapter.notifyDataSetChanged();
             // The empty state appears only when the first page comes back with no items; later
             // empty pages just end loading.
             if(event.getPageList().size() <= 0 && event.getCurrentPage() == 1){
@@ -275,18 +277,18 @@ public class PageListActivity extends BaseActivity {
 
         } else if(event.getCode() == 0){
             LogTags.log(TAG,"Network Failure");
-            Snackbar snackbar = Snackbar.a(rootLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
-                    .a(getString(R.string.refresh), new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(rootLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
+                    .setAction(getString(R.string.refresh), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             recreate();
                         }
                     });
-            snackbar.e(android.support.v4.content.c_2.c(context, R.color.snackbar_icon));
-            View sbView = snackbar.a();
-            TextView textView = (TextView) sbView.findViewById(android.support.design.a_2.e.snackbar_text);
-            textView.setTextColor(android.support.v4.content.c_2.c(context, R.color.snackbar_text));
-            snackbar.b();
+            snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.snackbar_icon));
+            View sbView = snackbar.getView();
+            TextView textView = (TextView) sbView.findViewById(android.support.design.R.id.snackbar_text);
+            textView.setTextColor(ContextCompat.getColor(context, R.color.snackbar_text));
+            snackbar.show();
         }else {
             Toast.makeText(this, getResources().getString(R.string.api_request_failed), Toast.LENGTH_SHORT).show();
         }
@@ -318,9 +320,10 @@ public class PageListActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         // Once onSaveInstanceState has run on this instance, later resumes also take this path and
         // keep the existing pageList without reloading.
-        if ( savedLayoutState != null )
+        boolean restoring = savedLayoutState != null && pageList != null;
+        if ( restoring )
         {
-            layoutManager.a(savedLayoutState);
+            layoutManager.onRestoreInstanceState(savedLayoutState);
         }
             else{
                 pageList = new ArrayList<>();
@@ -329,22 +332,22 @@ public class PageListActivity extends BaseActivity {
                 loadPageList(currentPage);
             }
         pageRecycler.setLayoutManager(layoutManager);
-        pageRecycler.setItemAnimator(new ak());
-        adapter = new PageListAdapter(PageListActivity.this, pageList, false,f());
+        pageRecycler.setItemAnimator(new DefaultItemAnimator());
+        adapter = new PageListAdapter(PageListActivity.this, pageList, false,getSupportFragmentManager());
         pageRecycler.setAdapter(adapter);
-        if(savedLayoutState != null){
+        if(restoring){
             // After a restore no request is in flight, so the footer starts hidden.
             adapter.setHideFooter(true);
         }
-        pageRecycler.a(new RecyclerView.m() {
+        pageRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // load the next page while scrolling down until the total count is reached
                 if(dy > 0) {
                     boolean headerAvailable = session.getBoolean("isHeaderAvailable");
-                   firstVisibleItem = layoutManager.v();
-                   lastVisibleItem = layoutManager.F();
-                   itemCount = layoutManager.m();
+                   firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                   lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                   itemCount = layoutManager.getItemCount();
                     int totalItemCount = 0;
                     // totalItemCount stays 0 until some response has carried pagination. With a
                     // header it counts one more row; a total of 45 with a header gives 46,
@@ -373,7 +376,7 @@ public class PageListActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // The value from layoutManager.d() is kept in the field and in the bundle, so both the
         // same instance and a recreated one find it.
-        savedLayoutState = layoutManager.d();
+        savedLayoutState = layoutManager.onSaveInstanceState();
         outState.putParcelable(LAYOUT_MANAGER_KEY, savedLayoutState);
         super.onSaveInstanceState(outState);
     }
@@ -384,7 +387,7 @@ public class PageListActivity extends BaseActivity {
         super.onStart();
         // Registers this activity so it receives events for onFetchPageListEvent while started,
         // and binds the web view launcher for the same span.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         webViewLauncher.bind(this);
     }
 
@@ -392,7 +395,7 @@ public class PageListActivity extends BaseActivity {
     protected void onStop() {
         // Unregistered before super.onStop, pairing with the registration in onStart, so no event
         // is delivered to a stopped activity.
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
         webViewLauncher.unbind(this);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.h.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +19,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.model.DocumentList;
 import com.vellaza.baselib.model.PageListTemplateDataItem;
 import com.vellaza.baselib.ui.OnItemClickListener;
@@ -193,7 +193,7 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            s.a(phoneViewHolder.frameLayout, 5);
+            ViewCompat.setElevation(phoneViewHolder.frameLayout, 5);
 
             // The separator line is hidden only under the last row; it is set both ways because
             // holders are recycled.
@@ -217,9 +217,9 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (!TextUtils.isEmpty(items.get(position).getCoverPhoto())) {
 
-                r.a(context).a(items.get(position).getCoverPhoto()).
-                        a(new ImageTransformation()).a().c().b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image).a(regularViewHolder.imageView);
+                Picasso.with(context).load(items.get(position).getCoverPhoto()).
+                        transform(new ImageTransformation()).fit().centerCrop().error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image).into(regularViewHolder.imageView);
 
             } else {
                 // With no cover photo the default image is set directly, with a center crop,
@@ -232,7 +232,7 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The position is stored as a tag so the click handler reads it from the view instead
             // of the bound parameter.
             regularViewHolder.itemView.setTag(position);
-            s.a(regularViewHolder.imageView, 10);
+            ViewCompat.setElevation(regularViewHolder.imageView, 10);
 
             regularViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -262,8 +262,8 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bundle.putString("COVERPHOTO", items.get(position).getCoverPhoto());
                         bundle.putSerializable("DOC_LIST", documentList);
 
-                        payFragment.g(bundle);
-                        payFragment.a(fragmentManager, "Popup Fragment");
+                        payFragment.setArguments(bundle);
+                        payFragment.show(fragmentManager, "Popup Fragment");
                     }
 
                 }

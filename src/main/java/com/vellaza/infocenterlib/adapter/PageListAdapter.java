@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.h.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.model.PageList;
 import com.vellaza.baselib.ui.SlideshowDialogFragment;
 import com.vellaza.baselib.utils.LogUtils;
@@ -84,8 +85,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private boolean isFooterPosition(int position) {
-        // This position equals the list size, but getItemCount returns only pageList.size(), so
-        // the footer type is never requested at that index.
+        // The footer is the extra row after the pages that getItemCount adds while it shows.
         return position == pageList.size();
     }
 
@@ -97,13 +97,13 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // 1 = page item, 2 = footer, 3 = header image
         headerAvailable = preferences.getBoolean("isHeaderAvailable");
-        // The header check comes before the footer check, so with an empty list position 0 would
-        // still be the header.
-        if (isHeaderPosition(position) && headerAvailable) {
-            return 3;
-        }
+        // The footer check comes first, so with an empty list position 0 is the footer, never a
+        // header without its entry.
         if (isFooterPosition(position)) {
             return 2;
+        }
+        if (isHeaderPosition(position) && headerAvailable) {
+            return 3;
         }
         return 1;
     }
@@ -168,20 +168,20 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 generalViewHolder.iconCard.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(page.getIcon_image())) {
-                    r.a(context).a(page.getIcon_image()).a(new ImageTransformation()).a().b(R.drawable.ic_default_product_image)
-                            .a(R.drawable.ic_default_product_image).a(generalViewHolder.pageImageView);
+                    Picasso.with(context).load(page.getIcon_image()).transform(new ImageTransformation()).fit().error(R.drawable.ic_default_product_image)
+                            .placeholder(R.drawable.ic_default_product_image).into(generalViewHolder.pageImageView);
 
                 } else {
-                    r.a(context).a(R.drawable.ic_default_product_image).a(new ImageTransformation()).a().b(R.drawable.ic_default_product_image)
-                            .a(R.drawable.ic_default_product_image).a(generalViewHolder.pageImageView);
+                    Picasso.with(context).load(R.drawable.ic_default_product_image).transform(new ImageTransformation()).fit().error(R.drawable.ic_default_product_image)
+                            .placeholder(R.drawable.ic_default_product_image).into(generalViewHolder.pageImageView);
                 }
             } else {
                 generalViewHolder.imageCard.setVisibility(View.GONE);
                 generalViewHolder.iconCard.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(page.getIcon_image())) {
-                    r.a(context).a(page.getIcon_image()).a().b(R.drawable.ic_default_product_image)
-                            .a(R.drawable.ic_default_product_image).a(generalViewHolder.leftIconView);
+                    Picasso.with(context).load(page.getIcon_image()).fit().error(R.drawable.ic_default_product_image)
+                            .placeholder(R.drawable.ic_default_product_image).into(generalViewHolder.leftIconView);
 
                 } else {
 
@@ -233,8 +233,8 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(headerImage)) {
                 headerViewHolder.imageView.setVisibility(View.VISIBLE);
 
-                r.a(context).a(pageList.get(position).getHeader_image()).b(R.drawable.ic_default_product_image)
-                        .a(R.drawable.ic_default_product_image).a(headerViewHolder.imageView);
+                Picasso.with(context).load(pageList.get(position).getHeader_image()).error(R.drawable.ic_default_product_image)
+                        .placeholder(R.drawable.ic_default_product_image).into(headerViewHolder.imageView);
 
             } else {
                 headerViewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -258,8 +258,8 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     SlideshowDialogFragment fragment = SlideshowDialogFragment.newInstance(context);
 
-                    fragment.g(data);
-                    fragment.a(fragmentTransaction, "slideshow");
+                    fragment.setArguments(data);
+                    fragment.show(fragmentTransaction, "slideshow");
 
                 }
             });
@@ -287,11 +287,11 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
 
-        // A null list counts as empty instead of throwing.
+        // A null list counts as empty instead of throwing; the footer adds a row while it shows.
         if (pageList == null) {
             return 0;
         } else {
-            return pageList.size();
+            return pageList.size() + (hideFooter ? 0 : 1);
         }
     }
 
@@ -316,7 +316,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mainLayout = (LinearLayout) itemView.findViewById(R.id.llMainLayout);
             // Elevation is applied once when the holder is made, because it does not depend on the
             // bound page.
-            s.a(containerLayout, 5);
+            ViewCompat.setElevation(containerLayout, 5);
 
             titleView = (ApplicationTextView) itemView.findViewById(R.id.infocenterlib_page_name);
             folderNameView = (ApplicationTextView) itemView.findViewById(R.id.txtPageFolderName);
@@ -385,15 +385,15 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 // The custom tab uses the app primary color for its toolbar, and
                                 // the true flag is set before the tab is built.
-                                android.support.c.b.a b = new android.support.c.b.a();
-                                b.a(ContextCompat.getColor(context, R.color.primary_color_one));
-                                b.a(true);
+                                CustomTabsIntent.Builder b = new CustomTabsIntent.Builder();
+                                b.setToolbarColor(ContextCompat.getColor(context, R.color.primary_color_one));
+                                b.setShowTitle(true);
 
                                 if (urlLink != null) {
 
                                     // The cast requires the adapter context to be an Activity for
                                     // url_template pages.
-                                    WebViewLauncher.openCustomTab((Activity) context, b.a(),
+                                    WebViewLauncher.openCustomTab((Activity) context, b.build(),
                                             Uri.parse(urlLink), titleLink, new CustomTabCallback());
                                 } else {
                                     Toast.makeText(context, "NO DATA FOUND !", Toast.LENGTH_SHORT).show();

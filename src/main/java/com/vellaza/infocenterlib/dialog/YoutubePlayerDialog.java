@@ -1,0 +1,63 @@
+package com.vellaza.infocenterlib.dialog;
+
+import android.app.DialogFragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.android.a.a.c_2;
+import com.google.android.a.a.f;
+import com.vellaza.infocenterlib.activity.PageGActivity;
+
+/**
+ * Plays the YouTube video given by the argument "youtube_id". The gallery opens it through the
+ * framework fragment manager, so it hosts the player view itself instead of the player's support
+ * fragment. While the player is in full screen the gallery's back key is blocked.
+ */
+public class YoutubePlayerDialog extends DialogFragment implements c_2.c_3, c_2.b_2 {
+
+    private c_2 player;
+
+    public static YoutubePlayerDialog newInstance(Context context) {
+        return new YoutubePlayerDialog();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        f playerView = new f(getActivity(), null, 0, null);
+        playerView.a(getActivity(), this, null, this, null);
+        return playerView;
+    }
+
+    @Override
+    public void a(c_2.c_3 sourcePlayer, c_2 controls, boolean reused) {
+        player = controls;
+        player.a(new c_2.a_2() {
+            @Override
+            public void b(boolean fullscreen) {
+                ((PageGActivity) getActivity()).setBackBlocked(fullscreen);
+            }
+        });
+        if (!reused) {
+            player.a(getArguments().getString("youtube_id"));
+        }
+    }
+
+    @Override
+    public void a(c_2.c_3 sourcePlayer, com.google.android.a.a.b_2 error) {
+        Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
+        dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (player != null) {
+            player.a(false);
+            player.a();
+        }
+        super.onDestroyView();
+    }
+}
