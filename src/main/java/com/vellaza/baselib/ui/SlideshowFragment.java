@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.R;
 import com.vellaza.baselib.model.GalleryPhotos;
 import com.vellaza.baselib.util.LogUtils;
@@ -59,8 +59,8 @@ public class SlideshowFragment extends DialogFragment {
     private boolean isCustomList = false;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // make the dialog fullscreen
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -84,7 +84,7 @@ public class SlideshowFragment extends DialogFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismiss();
             }
         });
 
@@ -102,7 +102,7 @@ public class SlideshowFragment extends DialogFragment {
         viewPager.setAdapter(adapter);
 
         // Registers the listener so that later page changes reach updateCaption.
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // open on the selected image
         showPage(position);
@@ -111,7 +111,7 @@ public class SlideshowFragment extends DialogFragment {
     }
 
     private void showPage(int position) {
-        viewPager.a(position, false);
+        viewPager.setCurrentItem(position, false);
         // Uses the field rather than the parameter; both hold the same value when called from
         // onCreateView.
         updateCaption(this.position);
@@ -143,12 +143,12 @@ public class SlideshowFragment extends DialogFragment {
 
             FragmentActivity mActivity = getActivity();
 
-            // The page is added to the container only when an activity exists and s() returns
+            // The page is added to the container only when an activity exists and isAdded() returns
             // true; otherwise the unattached layout is still returned as the page key.
-            if (mActivity != null && s()) {
-                r
-                        .a(mActivity).a(imageUrl)
-                        .a(imgDisplay);
+            if (mActivity != null && isAdded()) {
+                Picasso
+                        .with(mActivity).load(imageUrl)
+                        .into(imgDisplay);
                 container.addView(viewLayout);
             }
 
@@ -158,7 +158,7 @@ public class SlideshowFragment extends DialogFragment {
 
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The object is the view returned by instantiateItem, so it can be removed directly.
             container.removeView((View) object);
         }
@@ -180,7 +180,7 @@ public class SlideshowFragment extends DialogFragment {
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -191,7 +191,7 @@ public class SlideshowFragment extends DialogFragment {
 
         // Selecting a page refreshes the caption for the new index.
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             SlideshowFragment.this.updateCaption(position);
         }
     };

@@ -52,7 +52,7 @@ import com.vellaza.webviewlib.CustomTabCallback;
 import com.vellaza.webviewlib.WebViewLauncher;
 import com.vellaza.webviewlib.interlink.InterlinkAdapter;
 
-import io.github.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -93,7 +93,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     private ArrayList<String> imageUrls;
     private int selectedIndex;
     ArrayList<Long> downloadIds = new ArrayList<>();
-    private c_2 interlinkAdapter;
+    private SectionedRecyclerViewAdapter interlinkAdapter;
 
     /**
      * The pattern gives 12-hour time with AM/PM, a comma and two spaces, then day, short month
@@ -110,10 +110,10 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     }
 
     public void setupToolbar(String title) {
-        drawer.h().a(false);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -127,7 +127,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
         final String title = getResources().getString(R.string.pdf_download_title);
         final CharSequence[] options = {options_yes, options_no};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(title);
+        builder.setTitle(title);
         builder.setItems(options, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals(options_yes)) {
@@ -137,7 +137,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                 }
             }
         });
-        builder.c();
+        builder.show();
 
     }
 
@@ -268,7 +268,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
         imageGalleryRecycler.setHasFixedSize(true);
         imageGalleryRecycler.setLayoutManager(galleryLayoutManager);
         imageGalleryRecycler.setItemAnimator(new DefaultItemAnimator());
-        imageGalleryRecycler.a(new LineDividerDecoration(context));
+        imageGalleryRecycler.addItemDecoration(new LineDividerDecoration(context));
         webViewConnector = new WebViewLauncher();
 
         deeplinkRecycler = (RecyclerView) findViewById(R.id.deeplinkRecycler);
@@ -307,17 +307,17 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
             int notificationId = (int) System.currentTimeMillis();
             Intent intent1 = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             PendingIntent pendingIntent =
-                    PendingIntent.getActivity(BroadcastDetailsActivity.this, 0, intent1, 0);
+                    PendingIntent.getActivity(BroadcastDetailsActivity.this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder =
-                    new NotificationCompat.Builder(getApplicationContext())
-                            .a(R.drawable.notification_small)
-                            .a(documents.get(selectedIndex).getUploadFileName())
-                            .a(pendingIntent)
-                            .a(true)
-                            .b("Download Complete");
+                    new NotificationCompat.Builder(getApplicationContext(), "forbinary-channel")
+                            .setSmallIcon(R.drawable.notification_small)
+                            .setContentTitle(documents.get(selectedIndex).getUploadFileName())
+                            .setContentIntent(pendingIntent)
+                            .setAutoCancel(true)
+                            .setContentText("Download Complete");
             NotificationManager notificationManager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(notificationId, builder.a());
+            notificationManager.notify(notificationId, builder.build());
         }
     };
 
@@ -344,7 +344,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.log(logTag2, "Permission: READ Storage granted");
-                    downloadPdf();
+                    requestReadStorageThenDownload();
                 } else {
                     LogUtils.log(logTag2, "Permission: READ Storage denied, BOO!");
                 }
@@ -360,7 +360,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     protected void onResume() {
         super.onResume();
         AppUtils.logScreenView(this, "BroadcastDetail", String.valueOf(broadcastId), null);
-        interlinkAdapter = new c_2();
+        interlinkAdapter = new SectionedRecyclerViewAdapter();
         deeplinkRecycler.setLayoutManager(new LinearLayoutManager(context));
         deeplinkRecycler.setAdapter(interlinkAdapter);
         selectDrawerItem(5L);
@@ -386,16 +386,16 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                                 recreate();
                             }
                         });
-                snackbar.e(ContextCompat.c(context, R.color.snackbar_icon));
-                TextView textView = (TextView) snackbar.a().findViewById(android.support.design.R.id.snackbar_text);
-                textView.setTextColor(ContextCompat.c(context, R.color.snackbar_text));
-                snackbar.b();
+                snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.snackbar_icon));
+                TextView textView = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.snackbar_text));
+                snackbar.show();
             }
 
             @Override
             public void onResponse(Call<Broadcast> call, Response<Broadcast> response) {
+                progressLoader.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    progressLoader.setVisibility(View.GONE);
                     Broadcast broadcastResponse = response.body();
                     // The toolbar title is set only when the subject text is non-null. The subject
                     // object itself is still dereferenced.
@@ -442,7 +442,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                     // always attached, even when the list is empty.
                     if (documents != null) {
                         fileRecycler.setAdapter(pdfAdapter);
-                        pdfAdapter.l_();
+                        pdfAdapter.notifyDataSetChanged();
                     }
 
                     if (imageDocumentLists.size() > 0) {
@@ -459,7 +459,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                         imagesListLayout.setVisibility(View.VISIBLE);
                         imageAdapter = new ImageGalleryAdapter(BroadcastDetailsActivity.this, imageUrls);
                         imageGalleryRecycler.setAdapter(imageAdapter);
-                        imageAdapter.l_();
+                        imageAdapter.notifyDataSetChanged();
                     }
 
                     List<Interlink> interlinks = broadcastResponse.getInterlinks();
@@ -470,9 +470,9 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                         deeplinkRecycler.setVisibility(View.VISIBLE);
                         for (Interlink interlink : interlinks) {
                             List<Item> items = interlink.getItems();
-                            interlinkAdapter.a(new InterlinkAdapter(BroadcastDetailsActivity.this, interlink.getType(), items));
+                            interlinkAdapter.addSection(new InterlinkAdapter(BroadcastDetailsActivity.this, interlink.getType(), items));
                         }
-                        interlinkAdapter.l_();
+                        interlinkAdapter.notifyDataSetChanged();
                     } else {
                         interlinkLayout.setVisibility(View.GONE);
                         deeplinkRecycler.setVisibility(View.GONE);
@@ -520,8 +520,8 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
         String url = (String) v.getTag();
         Uri urlURI = Uri.parse(url);
         CustomTabsIntent.Builder customTabIntentBuilder = new CustomTabsIntent.Builder();
-        customTabIntentBuilder.a(getResources().getColor(R.color.primary_color_one));
-        customTabIntentBuilder.a(true);
-        WebViewLauncher.openCustomTab(this, customTabIntentBuilder.a(), urlURI, urlTitle, new CustomTabCallback());
+        customTabIntentBuilder.setToolbarColor(getResources().getColor(R.color.primary_color_one));
+        customTabIntentBuilder.setShowTitle(true);
+        WebViewLauncher.openCustomTab(this, customTabIntentBuilder.build(), urlURI, urlTitle, new CustomTabCallback());
     }
 }

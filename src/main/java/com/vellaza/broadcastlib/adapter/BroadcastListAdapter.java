@@ -76,9 +76,9 @@ public class BroadcastListAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The clicked row's index from e() is used to look up the broadcast; the
+                    // The clicked row's index from getAdapterPosition() is used to look up the broadcast; the
                     // footer holder never gets this listener.
-                    int position = e();
+                    int position = getAdapterPosition();
                     // remember the broadcast as read
                     SharedPreferences.Editor preferencesEditor = preferences.edit();
                     // Storing the id before opening the details makes the row show as read the
@@ -212,7 +212,7 @@ public class BroadcastListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 broadcastViewHolder.readView.setVisibility(View.VISIBLE);
                 broadcastViewHolder.subjectView.setType(4);
                 broadcastViewHolder.itemContainer.setBackground(context.getResources().getDrawable(BroadcastResourceIds.DrawableResourceIds.broadcast_list_unread_bg_selector));
-                broadcastViewHolder.readView.setBackgroundColor(ContextCompat.c(context,BroadcastResourceIds.ColorResourceIds.primary_color_one));
+                broadcastViewHolder.readView.setBackgroundColor(ContextCompat.getColor(context,BroadcastResourceIds.ColorResourceIds.primary_color_one));
             } else {
                 broadcastViewHolder.subjectView.setType(2);
                 broadcastViewHolder.itemContainer.setBackground(context.getResources().getDrawable(BroadcastResourceIds.DrawableResourceIds.broadcast_list_read_bg_selector));

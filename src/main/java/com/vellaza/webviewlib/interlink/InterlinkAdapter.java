@@ -18,7 +18,8 @@ import com.vellaza.baselib.model.interlink_model.ListItem;
 import com.vellaza.webviewlib.CustomTabCallback;
 import com.vellaza.webviewlib.WebViewLauncher;
 
-import io.github.a.a.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
  * Adapter with one header row followed by one row per item in the list passed in; the list is kept
  * by reference, not copied.
  */
-public class InterlinkAdapter extends d_2 {
+public class InterlinkAdapter extends StatelessSection {
     String mode;
     Context context;
     List<ListItem> listItems;
@@ -37,27 +38,27 @@ public class InterlinkAdapter extends d_2 {
 
 
     public InterlinkAdapter(Context context, String mode, List<Item> items) {
-        super(new io.github.a.a.b_2.a_2(R.layout.deeplink_item_layout)
-                .a(R.layout.deep_link_header)
-                .a());
+        super(new SectionParameters.Builder(R.layout.deeplink_item_layout)
+                .headerResourceId(R.layout.deep_link_header)
+                .build());
         this.context = context;
         this.mode = mode;
         this.items = items;
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // The row count is the item count, so an empty list shows only the header.
         return items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new TitleViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         TitleViewHolder holder = (TitleViewHolder) viewHolder;
         // Any mode other than "form" or "business_center", including an unknown one, gets the
         // generic info title; a null mode throws here.
@@ -71,7 +72,7 @@ public class InterlinkAdapter extends d_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // A fresh list is made on every bind, and openItem later replaces it with the clicked
         // item's data.
@@ -159,12 +160,12 @@ public class InterlinkAdapter extends d_2 {
             }
 
             // The toolbar is set to the primary brand colour before the tab intent is built.
-            android.support.c.b_2.a_2 builder = new android.support.c.b_2.a_2();
-            builder.a(ContextCompat.getColor(context, R.color.primary_color_one));
-            builder.a(true);
+            android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(context, R.color.primary_color_one));
+            builder.setShowTitle(true);
             // The cast needs an Activity context; an application context throws ClassCastException
             // here.
-            WebViewLauncher.openCustomTab((Activity) context, builder.a(), Uri.parse(selectedUrl), selectedTitle, new CustomTabCallback());
+            WebViewLauncher.openCustomTab((Activity) context, builder.build(), Uri.parse(selectedUrl), selectedTitle, new CustomTabCallback());
         } else {
             // The host becomes the authority of a deep link, so only activities that handle that
             // scheme and host receive it.
@@ -189,7 +190,7 @@ public class InterlinkAdapter extends d_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 

@@ -1,0 +1,7 @@
+package com.vellaza.baselib.ui;
+
+/**
+ * Another name for {@link OnItemClickListener}.
+ */
+public interface OnDocumentClickListener extends DocumentClickListener {
+}

@@ -1,0 +1,7 @@
+package com.vellaza.baselib.util;
+
+/**
+ * Another name for {@link ContentTypes}.
+ */
+public class FileTypes extends ContentTypes {
+}
