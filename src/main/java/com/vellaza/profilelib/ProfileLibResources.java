@@ -42,8 +42,12 @@ public final class ProfileLibResources {
         public static final int design_snackbar_in = 2130771984;
         public static final int design_snackbar_out = 2130771985;
         public static final int down_to_top_scroll = 2130771986;
-        public static final int fadein = 2130771987;
-        public static final int fadeout = 2130771988;
+        /**
+         * Debian's aapt gives type 0x01 to attr, so no anim can be pinned at 0x7F01: the two anims
+         * that the code uses name R's ids.
+         */
+        public static final int fadein = com.vellaza.profilelib.R.anim.fadein;
+        public static final int fadeout = com.vellaza.profilelib.R.anim.fadeout;
         /**
          * Entries are not contiguous. fadeout is 0x7F010014 (entry 20) and top_to_down_scroll is
          * 0x7F01001A (entry 26). Never compute one ID by adding an offset to a neighbour;

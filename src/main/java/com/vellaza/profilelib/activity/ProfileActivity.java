@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.vellaza.baselib.AppController;
 import com.vellaza.baselib.BaseActivity;
 import com.vellaza.baselib.ui.LoadingDialog;
 import com.vellaza.profilelib.ProfileLibResources;
@@ -27,25 +28,25 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appController.getSettings().setEnabled(false);
-        a(toolbar);
-        g().a(true);
+        AppController.getInstance().getSettings().setEnabled(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(ProfileLibResources.Anim.fadein, ProfileLibResources.Anim.fadeout);
         Bundle arguments = new Bundle();
         // The plain profile screen never asks to scroll to the end; the key is spelled as the
         // fragments read it.
         arguments.putBoolean("SCROOLL_END", false);
         arguments.putString("CURRENT_LOCALE", locale);
-        fragment.g(arguments);
-        transaction.b(ProfileLibResources.Id.framelayout, fragment, tag);
+        fragment.setArguments(arguments);
+        transaction.replace(ProfileLibResources.Id.framelayout, fragment, tag);
         // The tag is put on the back stack whatever addToBackStack says, so every shown fragment
         // can be popped.
-        transaction.a(tag);
-        transaction.c();
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 
     /**
@@ -53,27 +54,27 @@ public class ProfileActivity extends BaseActivity {
      * has loaded.
      */
     public void showEditProfile(Context context, boolean isEnd) {
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(ProfileLibResources.Anim.fadein, ProfileLibResources.Anim.fadeout);
         EditProfileFragment fragment = new EditProfileFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("SCROOLL_END", isEnd);
         arguments.putString("CURRENT_LOCALE", locale);
-        fragment.g(arguments);
-        transaction.b(ProfileLibResources.Id.framelayout, fragment, "EditProfile");
-        transaction.a("EditProfile");
-        transaction.c();
+        fragment.setArguments(arguments);
+        transaction.replace(ProfileLibResources.Id.framelayout, fragment, "EditProfile");
+        transaction.addToBackStack("EditProfile");
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         // Back on the profile screen closes the activity; on the edit screen it pops one entry.
         // Any other fragment ignores back.
-        Fragment fragment = f().a(ProfileLibResources.Id.framelayout);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(ProfileLibResources.Id.framelayout);
         if (fragment instanceof ProfileFragment) {
             finish();
         } else if (fragment instanceof EditProfileFragment)
-            f().b();
+            getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -98,16 +99,16 @@ public class ProfileActivity extends BaseActivity {
         if (id == android.R.id.home) {
             // Up behaves like back, except that any fragment other than the profile screen pops
             // the stack.
-            Fragment fragment = f().a(ProfileLibResources.Id.framelayout);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(ProfileLibResources.Id.framelayout);
             if (fragment instanceof ProfileFragment) {
                 finish();
             } else
-                f().b();
+                getSupportFragmentManager().popBackStack();
         } else if (id == ProfileLibResources.Id.action_edit) {
             EditProfileFragment editProfileFragment = new EditProfileFragment();
             // The new fragment is never added yet, so this check passes and the edit screen is
             // always shown.
-            if (!editProfileFragment.s())
+            if (!editProfileFragment.isAdded())
                 showFragment(editProfileFragment, "EditProfile", true);
         }
         return super.onOptionsItemSelected(item);

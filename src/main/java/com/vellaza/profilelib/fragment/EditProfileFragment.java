@@ -120,12 +120,12 @@ public class EditProfileFragment extends Fragment {
         scrollView = (NestedScrollView) view.findViewById(ProfileLibResources.Id.nestedScrollview);
 
         cancelButton = (ApplicationButton) view.findViewById(ProfileLibResources.Id.btnCancel);
-        StateListDrawable sList1 = DrawableUtils.createStateListDrawable(o().getColor(ProfileLibResources.Color2.primary_color_three),
-                o().getColor(ProfileLibResources.Color2.background_secondary),
-                o().getColor(ProfileLibResources.Color2.background_primary));
+        StateListDrawable sList1 = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_three),
+                getResources().getColor(ProfileLibResources.Color2.background_secondary),
+                getResources().getColor(ProfileLibResources.Color2.background_primary));
         cancelButton.setBackground(sList1);
         saveButton = (ApplicationButton) view.findViewById(ProfileLibResources.Id.btnSave);
-        StateListDrawable sList = DrawableUtils.createStateListDrawable(o().getColor(ProfileLibResources.Color2.primary_color_one));
+        StateListDrawable sList = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_one));
         saveButton.setBackground(sList);
         profileRecyclerView = (RecyclerView) view.findViewById(ProfileLibResources.Id.recycler_profile);
         profileLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
@@ -134,7 +134,7 @@ public class EditProfileFragment extends Fragment {
         categoryRecyclerView = (RecyclerView) view.findViewById(ProfileLibResources.Id.recycler_category_profile);
         categoryLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         categoryRecyclerView.setLayoutManager(categoryLayoutManager);
-        categoryRecyclerView.a(new LineDividerDecoration(context));
+        categoryRecyclerView.addItemDecoration(new LineDividerDecoration(context));
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -153,7 +153,7 @@ public class EditProfileFragment extends Fragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n().f().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         saveButton.setOnClickListener(new View.OnClickListener() {
@@ -168,8 +168,8 @@ public class EditProfileFragment extends Fragment {
                         } else {
                             setEditable(false);
                             saveProfile();
-                            // The button stays disabled after saving; only popping the screen on
-                            // success leaves it.
+                            // Disabled while saving; onUpdateProfileEvent enables it again on
+                            // failure.
                             saveButton.setEnabled(false);
                             saveButton.setClickable(false);
                         }
@@ -186,7 +186,7 @@ public class EditProfileFragment extends Fragment {
     public void addNameAndMobileDetails(String name, boolean nameEditable, String mobile, boolean mobileEditable, boolean isMandatory) {
         if (context != null) {
             ProfileDetail pd = new ProfileDetail(context);
-            pd.setItemTitle(o().getString(ProfileLibResources.Strings.profile_name));
+            pd.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_name));
             pd.setItemValue(name);
             pd.setItem_type("Name");
             pd.setNonEditable(nameEditable);
@@ -194,7 +194,7 @@ public class EditProfileFragment extends Fragment {
             profileDetails.add(0, pd);
 
             ProfileDetail pd1 = new ProfileDetail(context);
-            pd1.setItemTitle(o().getString(ProfileLibResources.Strings.profile_mobile_number));
+            pd1.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_mobile_number));
             pd1.setItemValue(mobile);
             pd1.setItem_type("Mobile");
             // The mobile entry gets no mandatory flag, so hasEmptyMandatoryField never blocks on
@@ -214,7 +214,7 @@ public class EditProfileFragment extends Fragment {
      * Same save path as the save button, reached from the toolbar item.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == ProfileLibResources.Id.action_save) {
             if (profileDetailAdapter != null && profileDetailAdapter.getItems() != null) {
@@ -230,13 +230,13 @@ public class EditProfileFragment extends Fragment {
                 }
             }
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        Bundle bundle = j();
+        context = getActivity();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             locale = bundle.getString("CURRENT_LOCALE");
             scrollToEnd = bundle.getBoolean("SCROOLL_END");
@@ -247,7 +247,7 @@ public class EditProfileFragment extends Fragment {
     }
 
     public void fetchProfile() {
-        LoadingDialog.show(n());
+        LoadingDialog.show(getActivity());
         // Credentials are sent as "Token token=<auth>,mobile_number=<number>".
         String user_credentials = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
         apiService.getProfile(user_credentials, locale).enqueue(new Callback<Appuser>() {
@@ -259,27 +259,27 @@ public class EditProfileFragment extends Fragment {
                     // A null name is replaced by "" so later code can use it without null checks.
                     if (appUserInfo.getName() == null)
                         appUserInfo.setName("");
-                    EventBus.a().c(new FetchProfileEvent(appUserInfo, response.code()));
+                    EventBus.getDefault().post(new FetchProfileEvent(appUserInfo, response.code()));
                 } else {
                     // A failed response sends a null profile with the HTTP code; a network failure
                     // sends code 0, which falls into the error toast.
-                    EventBus.a().c(new FetchProfileEvent(null, response.code()));
+                    EventBus.getDefault().post(new FetchProfileEvent(null, response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<Appuser> call, Throwable t) {
                 LoadingDialog.dismiss();
-                EventBus.a().c(new FetchProfileEvent(null, 0));
+                EventBus.getDefault().post(new FetchProfileEvent(null, 0));
             }
         });
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Lets this fragment add to the options menu so the save item can be shown.
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -291,20 +291,20 @@ public class EditProfileFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         // Registered only between start and stop, so a fetch or save result arriving while stopped
         // is dropped.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
-        EventBus.a().b(this);
-        super.g();
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnFetchProfileEvent(FetchProfileEvent profileEvent) {
         LoadingDialog.dismiss();
         // Only 200 and 201 fill the screen; 401 hands over to the activity and anything else shows
@@ -387,22 +387,22 @@ public class EditProfileFragment extends Fragment {
                 profileDetails.add(profileDetail);
             }
             categoryAdapter.setPrivate(isPrivateProfile);
-            profileDetailAdapter.l_();
-            categoryAdapter.l_();
-            checkboxAdapter.l_();
+            profileDetailAdapter.notifyDataSetChanged();
+            categoryAdapter.notifyDataSetChanged();
+            checkboxAdapter.notifyDataSetChanged();
             // Posted so the scroll happens after layout, once the filled lists have their height.
             if (scrollToEnd) {
                 scrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.d(View.FOCUS_DOWN);
+                        scrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 });
             }
         } else if (profileEvent.getStatusCode() == 401) {
-            ((ProfileActivity) n()).handleUnauthorizedAccess();
+            ((ProfileActivity) getActivity()).handleUnauthorizedAccess();
         } else {
-            Toast.makeText(context, o().getString(ProfileLibResources.Strings.api_request_failed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getResources().getString(ProfileLibResources.Strings.api_request_failed), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -420,7 +420,7 @@ public class EditProfileFragment extends Fragment {
     public void setEditable(boolean isEditable) {
         if (profileDetailAdapter != null) {
             profileDetailAdapter.setEditable(isEditable);
-            profileDetailAdapter.l_();
+            profileDetailAdapter.notifyDataSetChanged();
         }
     }
 
@@ -478,38 +478,41 @@ public class EditProfileFragment extends Fragment {
                 if (response.isSuccessful()) {
                     AppuserInfo appUserInfo = response.body().getAppuser();
                     session.setUserName(appUserInfo.getName());
-                    EventBus.a().c(new UpdateProfileEvent(response.code()));
+                    EventBus.getDefault().post(new UpdateProfileEvent(response.code()));
                 } else {
-                    // Any non-success code is mapped to 0, so only a network-level 401 would never
-                    // reach the 401 branch here.
-                    EventBus.a().c(new UpdateProfileEvent(0));
+                    // The HTTP code is passed on, so a 401 reaches the unauthorized handling.
+                    EventBus.getDefault().post(new UpdateProfileEvent(response.code()));
                 }
             }
 
             @Override
             public void onFailure(Call<Appuser> call, Throwable t) {
-                EventBus.a().c(new UpdateProfileEvent(0));
+                EventBus.getDefault().post(new UpdateProfileEvent(0));
             }
         });
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateProfileEvent(UpdateProfileEvent profileEvent) {
+        LoadingDialog.dismiss();
         if (profileEvent.getStatusCode() == 200 || profileEvent.getStatusCode() == 201) {
             // A successful save pops the edit screen back to the profile screen.
-            n().f().b();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else if (profileEvent.getStatusCode() == 401) {
-            AppLogger.log("TAG", o().getString(ProfileLibResources.Strings.unauthorized_access) + Integer.toString(profileEvent.getStatusCode()));
-            ((ProfileActivity) n()).handleUnauthorizedAccess();
+            AppLogger.log("TAG", getResources().getString(ProfileLibResources.Strings.unauthorized_access) + Integer.toString(profileEvent.getStatusCode()));
+            ((ProfileActivity) getActivity()).handleUnauthorizedAccess();
         } else {
-            Toast.makeText(context, o().getString(ProfileLibResources.Strings.api_request_failed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getResources().getString(ProfileLibResources.Strings.api_request_failed), Toast.LENGTH_SHORT).show();
+            // The user can try again after a failed save.
+            saveButton.setEnabled(true);
+            saveButton.setClickable(true);
         }
     }
 
     @Override
-    public void w() {
-        super.w();
-        EventTracker.track(n(), "ProfileEdit", null, null);
+    public void onResume() {
+        super.onResume();
+        EventTracker.track(getActivity(), "ProfileEdit", null, null);
         // Lists and adapters are rebuilt on every resume so a reload never duplicates entries.
         profileDetails = new ArrayList<>();
         // The request is sent before the adapters exist, so the result must come back after the
@@ -525,8 +528,8 @@ public class EditProfileFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
         // Closes a dialog still open from a fetch or save when the fragment pauses.
         LoadingDialog.dismiss();
     }

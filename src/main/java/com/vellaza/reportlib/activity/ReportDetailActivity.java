@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.r;
+import com.squareup.picasso.Picasso;
 import com.vellaza.baselib.ApiFactory;
 import com.vellaza.baselib.ApiService;
 import com.vellaza.baselib.BaseActivity;
@@ -86,6 +86,8 @@ public class ReportDetailActivity extends BaseActivity {
         commentContainer = (LinearLayout) findViewById(R.id.llCommentRecyclerContainer);
         reportImage = (ImageView) findViewById(R.id.imgReportImage);
         commentsRecycler = (RecyclerView) findViewById(R.id.recyclerComments);
+        // Added once here: the report is reloaded on every resume
+        commentsRecycler.addItemDecoration(new CommentItemDecoration(context));
         // Orientation 1 is vertical, and false keeps the first comment at the top.
         layoutManager = new LinearLayoutManager(this, 1, false);
     }
@@ -111,10 +113,10 @@ public class ReportDetailActivity extends BaseActivity {
         }
         String refNumber = getIntent().getStringExtra("ref_num");
 
-        drawer.h().a(false);
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         toolbar.setTitle(refNumber);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // initViews casts this field to AppCompatActivity, so it must be set before initViews
         // runs.
@@ -156,10 +158,10 @@ public class ReportDetailActivity extends BaseActivity {
                                 recreate();
                             }
                         });
-                snackbar.e(ContextCompat.getColor(context, R.color.snackbar_icon));
-                TextView tv = (TextView) snackbar.a().findViewById(android.support.design.R.id.snackbar_text);
+                snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.snackbar_icon));
+                TextView tv = (TextView) snackbar.getView().findViewById(android.support.design.R.id.snackbar_text);
                 tv.setTextColor(ContextCompat.getColor(context, R.color.snackbar_text));
-                snackbar.b();
+                snackbar.show();
             }
 
             @Override
@@ -181,11 +183,11 @@ public class ReportDetailActivity extends BaseActivity {
                         imageContainer.setVisibility(View.VISIBLE);
 
                         //Setting Image
-                        r.a(context)
-                                .a(imageUrl)
-                                .a()
-                                .c()
-                                .a(reportImage);
+                        Picasso.with(context)
+                                .load(imageUrl)
+                                .fit()
+                                .centerCrop()
+                                .into(reportImage);
 
                         reportImage.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -197,8 +199,8 @@ public class ReportDetailActivity extends BaseActivity {
                                 bundle.putInt("position", 0);
                                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 SlideshowDialogFragment slideshowFragment = SlideshowDialogFragment.newInstance(context);
-                                slideshowFragment.g(bundle);
-                                slideshowFragment.a(fragmentTransaction, "slideshow");
+                                slideshowFragment.setArguments(bundle);
+                                slideshowFragment.show(fragmentTransaction, "slideshow");
                             }
                         });
 
@@ -212,11 +214,10 @@ public class ReportDetailActivity extends BaseActivity {
                     if (comments.size() > 0) {
                         commentContainer.setVisibility(View.VISIBLE);
                         commentsRecycler.setLayoutManager(layoutManager);
-                        commentsRecycler.a(new CommentItemDecoration(context));
                         commentsRecycler.setItemAnimator(new DefaultItemAnimator());
                         commentAdapter = new CommentAdapter(context, comments);
                         commentsRecycler.setAdapter(commentAdapter);
-                        commentAdapter.l_();
+                        commentAdapter.notifyDataSetChanged();
                     }else {
                         commentContainer.setVisibility(View.GONE);
                     }
