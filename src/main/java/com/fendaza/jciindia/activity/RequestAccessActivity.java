@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.ac;
-
 import com.fendaza.jciindia.R;
 import com.fendaza.jciindia.utils.ValidationUtils;
 import com.vellaza.baselib.ApiFactory;
@@ -28,6 +26,7 @@ import com.vellaza.language.widget.ApplicationTextInputEditText;
 import com.vellaza.language.widget.ApplicationTextView;
 import com.hbb20.CountryCodePicker;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -134,8 +133,8 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
                 // Despite its name this holds the email text, and it is passed as the email to
                 // submitRequest.
                 String numberWithPlus = emailInput.getText().toString();
-                // The email check only toggles the error text and never blocks submission; the
-                // request is sent whenever the phone number is valid, even with a bad email.
+                // An empty or invalid email shows its error text and keeps the request from being
+                // sent.
                 if (TextUtils.isEmpty(numberWithPlus)) {
                     invalidEmailText.setVisibility(View.VISIBLE);
                 } else if (!ValidationUtils.isValidEmail(numberWithPlus)){
@@ -144,11 +143,14 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
                 } else {
                     invalidEmailText.setVisibility(View.GONE);
                 }
-                // Submission needs a non-empty number that the picker has reported valid, plus an
-                // available network.
+                // Submission needs a valid email, a non-empty number that the picker has reported
+                // valid, plus an available network.
                 if (!TextUtils.isEmpty(mobileInput.getText())){
                     if (phoneNumberValid){
                         invalidNumberText.setVisibility(View.GONE);
+                        if (invalidEmailText.getVisibility() == View.VISIBLE) {
+                            return;
+                        }
                         if (CommonUtils.isNetworkAvailable()) {
                             submitRequest(countryCodePicker.getFullNumberWithPlus(), numberWithPlus);
                         } else {
@@ -194,13 +196,11 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
         request.setMobile_number(countryCode);
         request.setEmail(number);
         request.setComment(commentInput.getText().toString());
-        apiService2.requestAccess(request).enqueue(new Callback<ac>() {
+        apiService2.requestAccess(request).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(final Call<ac> call, final Response<ac> response) {
+            public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 int icon;
                 String message;
-                // Set here so the failure path, which reuses this field, has the label if a
-                // response was received earlier; before any response it is still null.
                 backButtonText = getResources().getString(R.string.back);
                 // Both 200 and 201 count as success; 422 also shows the thank-you icon, and any
                 // other code shows the error icon.
@@ -223,7 +223,7 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(final Call<ac> call, final Throwable t) {
+            public void onFailure(final Call<ResponseBody> call, final Throwable t) {
                 int icon;
                 String message;
                 // A network or parsing failure gets the same generic message as an unexpected
@@ -231,8 +231,7 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
                 errorMessage = getResources().getString(R.string.oops_something_went_wrong);
                 message = errorMessage;
                 icon = R.drawable.ic_went_wrong;
-                // backButtonText is only assigned in onResponse, so on a first-call failure the
-                // button text is null.
+                backButtonText = getResources().getString(R.string.back);
                 showResult(message, icon, backButtonText);
 
 

@@ -137,14 +137,14 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 inputViewHolder.inputView.setText("");
             }
             // The error state is shown only for editable, mandatory rows with an empty value.
-            // Every other case resets the background, because a recycled view may still carry the
-            // error background.
+            // Every other case resets the background to the row's own, because a recycled view may
+            // still carry the error background.
             if (showErrors && profileDetail.isMandatory() && profileDetail.isNonEditable() && TextUtils.isEmpty(profileDetail.getItemValue())) {
                 inputViewHolder.inputView.setBackground(context.getResources().getDrawable(R.drawable.error_profile_edittext_bg));
                 inputViewHolder.errorView.setVisibility(View.VISIBLE);
             } else {
                 inputViewHolder.errorView.setVisibility(View.GONE);
-                inputViewHolder.inputView.setBackground(context.getResources().getDrawable(R.drawable.profile_edittext_bg));
+                inputViewHolder.inputView.setBackground(context.getResources().getDrawable(profileDetail.isNonEditable() ? R.drawable.profile_edittext_bg : R.drawable.profile_edittext_nonedit_bg));
             }
             inputViewHolder.inputView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override

@@ -2,7 +2,7 @@ package com.fendaza.jciindia.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -14,7 +14,7 @@ import com.vellaza.baselib.model.AppuserInfo;
 /**
  * Class that handles the view pager of the user profile pages.
  */
-public class ProfilePagerAdapter extends u {
+public class ProfilePagerAdapter extends FragmentStatePagerAdapter {
    /**
     * Keeps only the fragments that are currently instantiated, keyed by page position. destroyItem
     * removes entries so that no destroyed fragment stays referenced.

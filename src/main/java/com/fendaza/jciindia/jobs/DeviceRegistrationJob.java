@@ -1,15 +1,15 @@
 package com.fendaza.jciindia.jobs;
 
-import com.a.a.a.i_2;
-import com.a.a.a.o;
-import com.a.a.a.q;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 import com.vellaza.baselib.ApiFactory;
 import com.vellaza.baselib.util.AppLogger;
 import com.vellaza.baselib.model.Device;
 
 import retrofit2.Response;
 
-public class DeviceRegistrationJob extends i_2 {
+public class DeviceRegistrationJob extends Job {
     private static final String TAG = AppLogger.tagFor(DeviceRegistrationJob.class);
     private String token, mobileNumber;
     private Device device;
@@ -17,7 +17,7 @@ public class DeviceRegistrationJob extends i_2 {
     public DeviceRegistrationJob(String token, String mobileNumber, Device device) {
         // The job's parameters come only from BackoffConfig.priority, so changing that field
         // affects every registration job made afterwards.
-        super(new o(BackoffConfig.priority).a());
+        super(new Params(BackoffConfig.priority).requireNetwork());
         this.token = token;
         this.mobileNumber = mobileNumber;
         this.device = device;
@@ -25,24 +25,24 @@ public class DeviceRegistrationJob extends i_2 {
 
 
     @Override
-    protected q a(Throwable throwable, int runCount, int maxRunCount) {
-        // The retry delay is always 1000 ms whatever the error or run count; maxRunCount is
-        // ignored here.
-        q result1 = q.a(runCount, 1000L);
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+        // The retry delay starts at 1000 ms and doubles with each run; maxRunCount is ignored
+        // here.
+        RetryConstraint result1 = RetryConstraint.createExponentialBackoff(runCount, 1000L);
         return result1;
     }
 
     @Override
-    protected void a(int reason, Throwable throwable) {
+    protected void onCancel(int reason, Throwable throwable) {
     }
 
     @Override
-    public void f() {
+    public void onAdded() {
     }
 
     // Sends the device registration to the server
     @Override
-    public void g() throws Throwable {
+    public void onRun() throws Throwable {
         // The header packs token and mobile number into one string, for example "Token
         // token=abc,mobile_number=98765"; a null value becomes the text "null". Any exception
         // thrown here is left to the job framework.

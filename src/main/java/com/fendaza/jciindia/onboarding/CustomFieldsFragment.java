@@ -47,7 +47,7 @@ public class CustomFieldsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
+        context = getActivity();
         View rootView = inflater.inflate(R.layout.fragment_questions, container, false);
         customFieldsList = rootView.findViewById(R.id.recyclerCustomFields);
         nextButton = rootView.findViewById(R.id.txtNext);
@@ -58,7 +58,7 @@ public class CustomFieldsFragment extends Fragment {
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         customFieldsList.setLayoutManager(layoutManager);
         profileDetails = new ArrayList<>();
-        // appuserInfo is read from the arguments in a(), so the fragment must be created through
+        // appuserInfo is read from the arguments in onCreate(), so the fragment must be created through
         // newInstance with non-null user info or this throws.
         for (SimpleObject tempObject : appuserInfo.getCustomFields()) {
             ProfileDetail profileDetail = new ProfileDetail(context);
@@ -173,15 +173,15 @@ public class CustomFieldsFragment extends Fragment {
      */
     private void proceedToProfile() {
         if (hasPreferences && !appuserInfo.getIsPrivate())
-            ((ProfileActivity) n()).showPage(2);
+            ((ProfileActivity) getActivity()).showPage(2);
         else
             ((ProfileActivity) context).completeProfile();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        CommonUtils.trackScreen(n(), "OnboardingCustomFields", null, null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommonUtils.trackScreen(getActivity(), "OnboardingCustomFields", null, null);
         Bundle bundle = getArguments();
         if (bundle != null) {
             appuserInfo = (AppuserInfo) bundle.getParcelable("APP_USER_INFO");

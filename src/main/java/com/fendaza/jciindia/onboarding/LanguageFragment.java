@@ -46,7 +46,7 @@ public class LanguageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
+        context = getActivity();
         languagePrefs = new com.vellaza.baselib.utils.AppPreferences(context);
         View rootView = inflater.inflate(R.layout.fragment_language, container, false);
         languageList = rootView.findViewById(R.id.recyclerLanguage);
@@ -79,7 +79,7 @@ public class LanguageFragment extends Fragment {
          languageAdapter = new com.vellaza.baselib.adapters.LanguageAdapter(context, languages);
             languageList.setAdapter(languageAdapter);
         }
-        CommonUtils.trackScreen(n(), "SelectLanguageScreen", null, null);
+        CommonUtils.trackScreen(getActivity(), "SelectLanguageScreen", null, null);
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class LanguageFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

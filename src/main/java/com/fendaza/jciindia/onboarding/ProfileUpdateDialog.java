@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +47,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ProfileUpdateDialog extends i implements View.OnClickListener {
+public class ProfileUpdateDialog extends DialogFragment implements View.OnClickListener {
     private Context context;
     private LinearLayoutManager layoutManager;
     private RecyclerView profileRecycler;
@@ -107,7 +107,7 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
         layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         profileRecycler.setLayoutManager(layoutManager);
         submitButton = rootView.findViewById(R.id.btnReportSubmit);
-        StateListDrawable stateListDrawable = DrawableHelper.createStateListDrawable(o().getColor(R.color.primary_color_one));
+        StateListDrawable stateListDrawable = DrawableHelper.createStateListDrawable(getResources().getColor(R.color.primary_color_one));
         submitButton.setBackground(stateListDrawable);
         submitButton.setOnClickListener(this);
         // Any touch on the list clears userTouched. Returning false leaves the touch for the list
@@ -127,31 +127,31 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
+    public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
         session = new SessionManager(context);
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         // locale stays null when no arguments are passed, and that null is what loadProfile sends.
         if (bundle != null) locale = bundle.getString("CURRENT_LOCALE");
         profileDetails = new ArrayList<>();
-        View rootView = n().getLayoutInflater().inflate(R.layout.fragment_dialog_profile_update, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_dialog_profile_update, container, false);
         // The dialog must not be dismissed by an outside tap before the mandatory fields are
         // filled.
-        c().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
         bindViews(rootView);
         loadProfile();
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        AnalyticsHelper.logScreen(n(), "ProfilProfilePopUpMandatoryFieldsePopUp", null, null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AnalyticsHelper.logScreen(getActivity(), "ProfilProfilePopUpMandatoryFieldsePopUp", null, null);
     }
 
 
     public void loadProfile() {
-        ProgressDialogHelper.show(n());
+        ProgressDialogHelper.show(getActivity());
         // Same header format as in saveProfile: the session token and mobile number in one
         // Authorization-style string.
         String getProfileToken = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
@@ -160,8 +160,8 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
             @Override
             public void onResponse(Call<Appuser> call, Response<Appuser> response) {
                 ProgressDialogHelper.dismiss();
-                // A non-2xx response changes nothing on screen: only a 2xx code other than 200 or
-                // 201, or a failed call, shows the error layout.
+                // Any code but 200 or 201, or a failed call, shows the error layout in place of
+                // the form.
                 if (response.isSuccessful()) {
                     if (response.code() == 200 || response.code() == 201 ) {
                         appuserInfo = response.body().getAppuser();
@@ -194,11 +194,13 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
                             // gives the same final list, but it costs one rebuild per field.
                             adapter = new ProfileDetailAdapter(context, profileDetails, ProfileUpdateDialog.this);
                             profileRecycler.setAdapter(adapter);
-                            adapter.l_();
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         showErrorState();
                     }
+                } else {
+                    showErrorState();
                 }
             }
 
@@ -243,7 +245,7 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
                     Toast.makeText(context, context.getResources().getString(R.string.success_otp), Toast.LENGTH_SHORT).show();
                     // Closing the dialog happens only on success. On failure it stays open so the
                     // user can submit again.
-                    c().dismiss();
+                    getDialog().dismiss();
 
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.api_request_failed), Toast.LENGTH_SHORT).show();
@@ -260,10 +262,10 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
 
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        RelativeLayout root = new RelativeLayout(n());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        RelativeLayout root = new RelativeLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Dialog dialog = new Dialog(n());
+        Dialog dialog = new Dialog(getActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE. The layout of -1, -1 is MATCH_PARENT, which makes
         // the dialog full screen on a white background.
         dialog.requestWindowFeature(1);
@@ -274,13 +276,13 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        final Dialog dialog = new Dialog(n());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final Dialog dialog = new Dialog(getActivity());
         // Adjust-pan keeps the focused input visible above the keyboard without resizing the
         // layout.
-        c().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        c().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 // Back presses are consumed, so the dialog cannot be closed with back.
@@ -298,11 +300,11 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
     }
 
     @Override
-    public void x() {
+    public void onDestroyView() {
         // The shared progress dialog is dismissed before teardown so it cannot outlive this
         // screen.
         ProgressDialogHelper.dismiss();
-        super.x();
+        super.onDestroyView();
     }
 
     private ApiService apiService = ApiFactory.createApiService();
@@ -317,7 +319,7 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
     public void setAdapterEditable(boolean isError) {
         if (adapter != null) {
             adapter.setShowErrors(isError);
-            adapter.l_();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -337,8 +339,7 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
 
 
     /**
-     * Returns the 1-based position of the first missing field, or 0 when none is missing. For
-     * example, if index 2 is missing, this returns 3.
+     * Returns the position of the first missing field, or 0 when none is missing.
      */
     public int findFirstMissingIndex(List<ProfileDetail> data) {
         int result = 0;
@@ -346,7 +347,7 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
             for (int i = 0; i < data.size(); i++) {
                 ProfileDetail item = data.get(i);
                 if (item.isMandatory() && item.isNonEditable() && (item.getItemValue() == null || item.getItemValue().contains("-- Select --") || TextUtils.isEmpty(item.getItemValue()))) {
-                    result = i +  1;
+                    result = i;
                     break;
                 }
             }
@@ -359,11 +360,11 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
         if (view.getId() == R.id.btnReportSubmit) {
             // Full Name is mandatory
             if (isNameMissing()) {
-                nameInput.setBackground(n().getResources().getDrawable(R.drawable.error_profile_edittext_bg));
+                nameInput.setBackground(getActivity().getResources().getDrawable(R.drawable.error_profile_edittext_bg));
                 fieldError.setVisibility(View.VISIBLE);
                 return;
             }
-            nameInput.setBackground(n().getResources().getDrawable(R.drawable.profile_edittext_bg));
+            nameInput.setBackground(getActivity().getResources().getDrawable(R.drawable.profile_edittext_bg));
             fieldError.setVisibility(View.GONE);
 
             List<ProfileDetail> profileData = null;
@@ -372,8 +373,7 @@ public class ProfileUpdateDialog extends i implements View.OnClickListener {
                     setAdapterEditable(true);
                     int missingItemPosition = findFirstMissingIndex(adapter.getProfileDetails());
                     // The result is used as a child index of the RecyclerView. getChildAt counts
-                    // only laid-out children, so the view found is the row after the missing one.
-                    // When it is not attached, no scroll happens.
+                    // only laid-out children; when the row is not attached, no scroll happens.
                     View mandatoryView = profileRecycler.getChildAt(missingItemPosition);
                     if (mandatoryView != null) {
                         float pos = profileRecycler.getY() + mandatoryView.getY();

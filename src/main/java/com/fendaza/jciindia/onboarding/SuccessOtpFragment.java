@@ -3,7 +3,7 @@ package com.fendaza.jciindia.onboarding;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.fendaza.jciindia.R;
 import com.vellaza.language.widget.ApplicationTextView;
 
-public class SuccessOtpFragment extends j {
+public class SuccessOtpFragment extends Fragment {
     Context context;
 
     public SuccessOtpFragment() {
@@ -24,7 +24,7 @@ public class SuccessOtpFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_success_otp, container, false);
@@ -39,8 +39,8 @@ public class SuccessOtpFragment extends j {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = n();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 }

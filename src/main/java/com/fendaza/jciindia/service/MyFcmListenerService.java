@@ -307,14 +307,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a newer
-        // notification replaces the extras of an older one that has not been tapped yet.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-
-
         // Casting the millisecond clock to int wraps around but still gives distinct ids, so each
         // notification is shown separately and does not replace the last.
         int notificationId = (int) System.currentTimeMillis();
+
+        // The notification id as request code gives each notification its own PendingIntent, so a
+        // newer one does not replace the extras of an older one that has not been tapped yet.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Bitmap largeicon = BitmapFactory.decodeResource(getResources(), R.drawable.company_logo);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

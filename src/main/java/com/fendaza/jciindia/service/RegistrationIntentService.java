@@ -9,7 +9,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.a.a.a.k_2;
+import com.birbit.android.jobqueue.JobManager;
 import com.fendaza.jciindia.jobs.DeviceRegistrationJob;
 import com.vellaza.baselib.ApiFactory;
 import com.vellaza.baselib.ApiService;
@@ -25,7 +25,7 @@ public class RegistrationIntentService extends IntentService {
     private static final String TAG = AppLogger.tagFor(RegistrationIntentService.class);
     UserSession userSession;
     private ApiService api = ApiFactory.createApiService();
-    k_2 jobManager;
+    JobManager jobManager;
 
     public RegistrationIntentService() {
         super(TAG);
@@ -69,7 +69,7 @@ public class RegistrationIntentService extends IntentService {
 
         // The send happens later, in a queued job; this call only adds it to the queue, so success
         // here does not mean the server received the token.
-        jobManager.a(new DeviceRegistrationJob(userSession.getToken(), userSession.getMobileNumber(), device));
+        jobManager.addJobInBackground(new DeviceRegistrationJob(userSession.getToken(), userSession.getMobileNumber(), device));
 
     }
 

@@ -1,0 +1,7 @@
+package com.vellaza.baselib.model.notification_logger_model;
+
+/**
+ * The continuation key of a notification page.
+ */
+public class LastEvaluatedKey {
+}
