@@ -54,8 +54,8 @@ public class ApiFactory {
                 })
                 .build();
 
-        // Define the base url
-        String baseURL = "https://backend.example";
+        // Define the base url; the system property backend.url points it at another server
+        String baseURL = System.getProperty("backend.url", "https://backend.example");
 
         Retrofit retro = new Retrofit.Builder()
                 .baseUrl(baseURL)

@@ -39,23 +39,23 @@ public class ProgressDialogFragment extends DialogFragment {
         // the new one is added.
         Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("Progress_Dailog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         if (prev != null) {
-            if (prev.s()) {
-                ft.a(prev);
+            if (prev.isAdded()) {
+                ft.remove(prev);
             }
         }
 
         instance = new ProgressDialogFragment();
-        if (!instance.s())
+        if (!instance.isAdded())
             instance.show(ft, "Progress_Dailog");
     }
 
     public static void dismissProgress() {
         // Does nothing if showProgress has never run.
         if (instance != null) {
-            instance.b();
+            instance.dismiss();
         }
     }
 
@@ -71,7 +71,7 @@ public class ProgressDialogFragment extends DialogFragment {
         this.getDialog().setCanceledOnTouchOutside(false);
         // With both cancel paths closed, the dialog stays open until code such as dismissProgress
         // ends it.
-        this.getDialog().setCancelable(false);
+        setCancelable(false);
         return view;
     }
 
@@ -80,7 +80,7 @@ public class ProgressDialogFragment extends DialogFragment {
         try {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, tag);
-            ft.c();
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d("TAG", "Exception", e);
         }

@@ -1,0 +1,7 @@
+package com.vellaza.baselib.utils;
+
+/**
+ * Another name for AppUtils.
+ */
+public class CommonUtils extends AppUtils {
+}

@@ -1,0 +1,7 @@
+package com.vellaza.baselib.utils;
+
+/**
+ * Another name for DrawableUtils.
+ */
+public class DrawableHelper extends DrawableUtils {
+}

@@ -1,0 +1,11 @@
+package com.vellaza.baselib.utils;
+
+/**
+ * Another name for LogUtils.
+ */
+public class LogTags extends LogUtils {
+
+    public static String makeTag(Class<?> cls) {
+        return makeLogTag(cls);
+    }
+}
