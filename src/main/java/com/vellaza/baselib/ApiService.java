@@ -2,6 +2,8 @@ package com.vellaza.baselib;
 
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
+import com.vellaza.baselib.model.Device;
+import com.vellaza.baselib.model.RequestAccessModel;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
 
 import java.util.HashMap;
@@ -14,6 +16,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -38,4 +41,22 @@ public interface ApiService {
     Call<ResponseBody> uploadAttachment(@Header("Authorization") String authorization, @Path("id") int submissionId,
                                         @Query("field_id") int fieldId, @Query("field_type") String fieldType,
                                         @Query("attachment_name") String attachmentName, @Body RequestBody file);
+
+    @POST("api/v1/appusers/otp")
+    Call<ResponseBody> requestOtp(@Body Appuser appuser);
+
+    @POST("api/v1/appusers")
+    Call<Appuser> postAppuser(@Body Appuser appuser);
+
+    @POST("api/v1/access_requests")
+    Call<ResponseBody> requestAccess(@Body RequestAccessModel requestAccessModel);
+
+    @GET("api/v1/profile")
+    Call<Appuser> getProfile(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @PUT("api/v1/profile")
+    Call<Appuser> updateProfile(@Header("Authorization") String authorization, @Query("locale") String locale, @Body Appuser appuser);
+
+    @POST("api/v1/devices")
+    Call<ResponseBody> registerDevice(@Header("Authorization") String authorization, @Body Device device);
 }

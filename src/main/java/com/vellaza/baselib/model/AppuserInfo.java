@@ -19,6 +19,8 @@ public class AppuserInfo implements Serializable, Parcelable {
     @SerializedName("mobile_number")
     private String mobileNumber;
     private String name;
+    private String email;
+    private String token;
     @SerializedName("is_private")
     private boolean isPrivate;
     @SerializedName("is_name_editable")
@@ -52,6 +54,18 @@ public class AppuserInfo implements Serializable, Parcelable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public boolean getIsPrivate() {
