@@ -302,6 +302,10 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Only the downloads this screen enqueued are announced here.
+            if (!downloadIds.contains(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))) {
+                return;
+            }
             // The current time in milliseconds, truncated to int, gives each completion its own
             // notification id. A fixed id would replace the previous notification.
             int notificationId = (int) System.currentTimeMillis();
