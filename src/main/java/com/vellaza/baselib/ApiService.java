@@ -1,11 +1,18 @@
 package com.vellaza.baselib;
 
 import com.vellaza.baselib.model.Appuser;
+import com.vellaza.baselib.model.Broadcast;
+import com.vellaza.baselib.model.BroadcastList;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The backend's calls. Each takes the header "Token token=<token>,mobile_number=<mobile>" as
@@ -15,4 +22,10 @@ public interface ApiService {
 
     @POST("api/v1/appusers/logout")
     Call<Void> logout(@Header("Authorization") String authorization, @Body Appuser appuser);
+
+    @GET("api/v1/broadcasts")
+    Call<List<BroadcastList>> getBroadcasts(@Header("Authorization") String authorization, @Query("locale") String locale, @Query("page") int page);
+
+    @GET("api/v1/broadcasts/{id}")
+    Call<Broadcast> getBroadcast(@Header("Authorization") String authorization, @Query("locale") String locale, @Path("id") int id);
 }
