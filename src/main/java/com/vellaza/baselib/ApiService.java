@@ -1,10 +1,17 @@
 package com.vellaza.baselib;
 
+import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
 import com.vellaza.baselib.model.Broadcast;
 import com.vellaza.baselib.model.BroadcastList;
 
 import java.util.List;
+import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
+
+import java.util.HashMap;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -28,4 +35,16 @@ public interface ApiService {
 
     @GET("api/v1/broadcasts/{id}")
     Call<Broadcast> getBroadcast(@Header("Authorization") String authorization, @Query("locale") String locale, @Path("id") int id);
+    @GET("api/v1/prapatras/{id}/fields")
+    Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                            @Path("id") int prapatraId);
+
+    @POST("api/v1/prapatras/{id}/submissions")
+    Call<JsonObject> submitForm(@Header("Authorization") String authorization, @Path("id") int prapatraId,
+                                @Body HashMap<String, Object> submission);
+
+    @POST("api/v1/submissions/{id}/attachments")
+    Call<ResponseBody> uploadAttachment(@Header("Authorization") String authorization, @Path("id") int submissionId,
+                                        @Query("field_id") int fieldId, @Query("field_type") String fieldType,
+                                        @Query("attachment_name") String attachmentName, @Body RequestBody file);
 }
