@@ -4,6 +4,10 @@ import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
 import com.vellaza.baselib.model.Device;
 import com.vellaza.baselib.model.RequestAccessModel;
+import com.vellaza.baselib.model.Broadcast;
+import com.vellaza.baselib.model.BroadcastList;
+
+import java.util.List;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
 
 import java.util.HashMap;
@@ -29,6 +33,11 @@ public interface ApiService {
     @POST("api/v1/appusers/logout")
     Call<Void> logout(@Header("Authorization") String authorization, @Body Appuser appuser);
 
+    @GET("api/v1/broadcasts")
+    Call<List<BroadcastList>> getBroadcasts(@Header("Authorization") String authorization, @Query("locale") String locale, @Query("page") int page);
+
+    @GET("api/v1/broadcasts/{id}")
+    Call<Broadcast> getBroadcast(@Header("Authorization") String authorization, @Query("locale") String locale, @Path("id") int id);
     @GET("api/v1/prapatras/{id}/fields")
     Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Query("locale") String locale,
                                             @Path("id") int prapatraId);
