@@ -9,5 +9,7 @@ class Routes {
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
         FormRenderRoutes.register(server);
+        ReportRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }

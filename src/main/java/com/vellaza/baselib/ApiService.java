@@ -2,6 +2,7 @@ package com.vellaza.baselib;
 
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
+import com.vellaza.baselib.model.MyReport;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
 
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -38,4 +40,16 @@ public interface ApiService {
     Call<ResponseBody> uploadAttachment(@Header("Authorization") String authorization, @Path("id") int submissionId,
                                         @Query("field_id") int fieldId, @Query("field_type") String fieldType,
                                         @Query("attachment_name") String attachmentName, @Body RequestBody file);
+
+    @GET("api/v1/reports")
+    Call<MyReport> getReports(@Header("Authorization") String authorization);
+
+    @GET("api/v1/reports/{id}")
+    Call<MyReport> getReport(@Header("Authorization") String authorization, @Path("id") int id, @Query("include") String include);
+
+    @GET("api/v1/appusers/profile")
+    Call<Appuser> getProfile(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @PUT("api/v1/appusers/profile")
+    Call<Appuser> updateProfile(@Header("Authorization") String authorization, @Query("locale") String locale, @Body Appuser appuser);
 }
