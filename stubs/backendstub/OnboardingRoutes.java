@@ -1,10 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStub): the onboarding area's calls (OTP, login by OTP,
- * access requests, profile, device registration), seeded from seed/onboarding.json.
+ * access requests, device registration), seeded from seed/onboarding.json.
  */
 package backendstub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -59,21 +58,6 @@ class OnboardingRoutes {
             return Reply.json(201, server.add("access_requests", accessRequest));
         });
 
-        server.route("GET", "/api/v1/profile", request -> Reply.json(wrap(request.user)));
-
-        // Profile update: takes the name, email, custom field values and preference flags sent.
-        server.route("PUT", "/api/v1/profile", request -> {
-            JsonObject sent = request.json().getAsJsonObject("appuser");
-            for (String key : new String[]{"name", "email"}) {
-                if (sent.has(key)) {
-                    request.user.add(key, sent.get(key));
-                }
-            }
-            copyValues(sent, request.user, "custom_fields", "value");
-            copyValues(sent, request.user, "preferences", "flag");
-            return Reply.json(wrap(request.user));
-        });
-
         // Device registration: 422 when this user has the token registered already.
         server.route("POST", "/api/v1/devices", request -> {
             JsonObject device = request.json();
@@ -92,20 +76,5 @@ class OnboardingRoutes {
         JsonObject appuser = new JsonObject();
         appuser.add("appuser", user);
         return appuser;
-    }
-
-    /** Copies the field of each sent entry of the list into the user's entry with the same id. */
-    private static void copyValues(JsonObject sent, JsonObject user, String list, String field) {
-        if (!sent.has(list) || !sent.get(list).isJsonArray() || !user.has(list)) {
-            return;
-        }
-        for (JsonElement sentEntry : sent.getAsJsonArray(list)) {
-            for (JsonElement entry : user.getAsJsonArray(list)) {
-                JsonObject sentObject = sentEntry.getAsJsonObject();
-                if (entry.getAsJsonObject().get("id").getAsInt() == sentObject.get("id").getAsInt() && sentObject.has(field)) {
-                    entry.getAsJsonObject().add(field, sentObject.get(field));
-                }
-            }
-        }
     }
 }

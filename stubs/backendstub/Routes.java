@@ -10,6 +10,8 @@ class Routes {
         BaseRoutes.register(server);
         BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
+        ReportRoutes.register(server);
+        ProfileRoutes.register(server);
         OnboardingRoutes.register(server);
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
 import com.vellaza.baselib.model.Device;
 import com.vellaza.baselib.model.RequestAccessModel;
+import com.vellaza.baselib.model.MyReport;
 import com.vellaza.baselib.model.Broadcast;
 import com.vellaza.baselib.model.BroadcastList;
 
@@ -60,12 +61,18 @@ public interface ApiService {
     @POST("api/v1/access_requests")
     Call<ResponseBody> requestAccess(@Body RequestAccessModel requestAccessModel);
 
-    @GET("api/v1/profile")
-    Call<Appuser> getProfile(@Header("Authorization") String authorization, @Query("locale") String locale);
-
-    @PUT("api/v1/profile")
-    Call<Appuser> updateProfile(@Header("Authorization") String authorization, @Query("locale") String locale, @Body Appuser appuser);
-
     @POST("api/v1/devices")
     Call<ResponseBody> registerDevice(@Header("Authorization") String authorization, @Body Device device);
+
+    @GET("api/v1/reports")
+    Call<MyReport> getReports(@Header("Authorization") String authorization);
+
+    @GET("api/v1/reports/{id}")
+    Call<MyReport> getReport(@Header("Authorization") String authorization, @Path("id") int id, @Query("include") String include);
+
+    @GET("api/v1/appusers/profile")
+    Call<Appuser> getProfile(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @PUT("api/v1/appusers/profile")
+    Call<Appuser> updateProfile(@Header("Authorization") String authorization, @Query("locale") String locale, @Body Appuser appuser);
 }
