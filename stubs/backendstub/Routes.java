@@ -8,5 +8,6 @@ class Routes {
 
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
+        InfocenterRoutes.register(server);
     }
 }

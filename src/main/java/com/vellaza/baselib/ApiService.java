@@ -1,11 +1,21 @@
 package com.vellaza.baselib;
 
 import com.vellaza.baselib.model.Appuser;
+import com.vellaza.baselib.model.Bucket;
+import com.vellaza.baselib.model.PageD;
+import com.vellaza.baselib.model.PageG;
+import com.vellaza.baselib.model.PageL;
+import com.vellaza.baselib.model.Pages;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The backend's calls. Each takes the header "Token token=<token>,mobile_number=<mobile>" as
@@ -15,4 +25,23 @@ public interface ApiService {
 
     @POST("api/v1/appusers/logout")
     Call<Void> logout(@Header("Authorization") String authorization, @Body Appuser appuser);
+
+    @GET("api/v1/buckets")
+    Call<List<Bucket>> getBuckets(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @GET("api/v1/buckets/{bucket_id}/pages")
+    Call<Pages> getPages(@Header("Authorization") String authorization, @Query("locale") String locale,
+                         @Path("bucket_id") int bucketId, @Query("page") int page);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/detail")
+    Call<PageD> getPageD(@Header("Authorization") String authorization, @Query("locale") String locale,
+                         @Path("bucket_id") int bucketId, @Path("id") int pageId);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/list")
+    Call<PageL> getPageDetail(@Header("Authorization") String authorization, @Query("locale") String locale,
+                              @Path("bucket_id") int bucketId, @Path("id") int pageId);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/gallery")
+    Call<PageG> getPageGallery(@Header("Authorization") String authorization, @Query("locale") String locale,
+                               @Path("bucket_id") int bucketId, @Path("id") int pageId);
 }
