@@ -1,5 +1,6 @@
 package com.vellaza.baselib;
 
+import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
 import com.vellaza.baselib.model.Bucket;
 import com.vellaza.baselib.model.PageD;
@@ -8,6 +9,12 @@ import com.vellaza.baselib.model.PageL;
 import com.vellaza.baselib.model.Pages;
 
 import java.util.List;
+import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
+
+import java.util.HashMap;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -44,4 +51,16 @@ public interface ApiService {
     @GET("api/v1/buckets/{bucket_id}/pages/{id}/gallery")
     Call<PageG> getPageGallery(@Header("Authorization") String authorization, @Query("locale") String locale,
                                @Path("bucket_id") int bucketId, @Path("id") int pageId);
+    @GET("api/v1/prapatras/{id}/fields")
+    Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                            @Path("id") int prapatraId);
+
+    @POST("api/v1/prapatras/{id}/submissions")
+    Call<JsonObject> submitForm(@Header("Authorization") String authorization, @Path("id") int prapatraId,
+                                @Body HashMap<String, Object> submission);
+
+    @POST("api/v1/submissions/{id}/attachments")
+    Call<ResponseBody> uploadAttachment(@Header("Authorization") String authorization, @Path("id") int submissionId,
+                                        @Query("field_id") int fieldId, @Query("field_type") String fieldType,
+                                        @Query("attachment_name") String attachmentName, @Body RequestBody file);
 }
