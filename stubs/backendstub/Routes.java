@@ -9,6 +9,7 @@ class Routes {
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
         InfocenterRoutes.register(server);
+        BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
     }
 }

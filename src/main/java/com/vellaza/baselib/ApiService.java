@@ -7,6 +7,8 @@ import com.vellaza.baselib.model.PageD;
 import com.vellaza.baselib.model.PageG;
 import com.vellaza.baselib.model.PageL;
 import com.vellaza.baselib.model.Pages;
+import com.vellaza.baselib.model.Broadcast;
+import com.vellaza.baselib.model.BroadcastList;
 
 import java.util.List;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
@@ -51,6 +53,11 @@ public interface ApiService {
     @GET("api/v1/buckets/{bucket_id}/pages/{id}/gallery")
     Call<PageG> getPageGallery(@Header("Authorization") String authorization, @Query("locale") String locale,
                                @Path("bucket_id") int bucketId, @Path("id") int pageId);
+    @GET("api/v1/broadcasts")
+    Call<List<BroadcastList>> getBroadcasts(@Header("Authorization") String authorization, @Query("locale") String locale, @Query("page") int page);
+
+    @GET("api/v1/broadcasts/{id}")
+    Call<Broadcast> getBroadcast(@Header("Authorization") String authorization, @Query("locale") String locale, @Path("id") int id);
     @GET("api/v1/prapatras/{id}/fields")
     Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Query("locale") String locale,
                                             @Path("id") int prapatraId);
