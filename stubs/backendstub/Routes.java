@@ -11,5 +11,7 @@ class Routes {
         InfocenterRoutes.register(server);
         BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
+        ReportRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }

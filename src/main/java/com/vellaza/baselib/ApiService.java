@@ -7,6 +7,7 @@ import com.vellaza.baselib.model.PageD;
 import com.vellaza.baselib.model.PageG;
 import com.vellaza.baselib.model.PageL;
 import com.vellaza.baselib.model.Pages;
+import com.vellaza.baselib.model.MyReport;
 import com.vellaza.baselib.model.Broadcast;
 import com.vellaza.baselib.model.BroadcastList;
 
@@ -23,6 +24,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -70,4 +72,16 @@ public interface ApiService {
     Call<ResponseBody> uploadAttachment(@Header("Authorization") String authorization, @Path("id") int submissionId,
                                         @Query("field_id") int fieldId, @Query("field_type") String fieldType,
                                         @Query("attachment_name") String attachmentName, @Body RequestBody file);
+
+    @GET("api/v1/reports")
+    Call<MyReport> getReports(@Header("Authorization") String authorization);
+
+    @GET("api/v1/reports/{id}")
+    Call<MyReport> getReport(@Header("Authorization") String authorization, @Path("id") int id, @Query("include") String include);
+
+    @GET("api/v1/appusers/profile")
+    Call<Appuser> getProfile(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @PUT("api/v1/appusers/profile")
+    Call<Appuser> updateProfile(@Header("Authorization") String authorization, @Query("locale") String locale, @Body Appuser appuser);
 }
