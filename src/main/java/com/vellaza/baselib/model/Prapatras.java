@@ -8,11 +8,10 @@ package com.vellaza.baselib.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-public class Prapatras implements Serializable {
+public class Prapatras {
 
     @Expose
     @SerializedName("id")
