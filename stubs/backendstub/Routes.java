@@ -9,5 +9,6 @@ class Routes {
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
         FormRenderRoutes.register(server);
+        FormListsRoutes.register(server);
     }
 }

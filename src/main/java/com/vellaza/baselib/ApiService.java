@@ -2,9 +2,11 @@ package com.vellaza.baselib;
 
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
+import com.vellaza.baselib.model.Prapatras;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
 
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -38,4 +40,16 @@ public interface ApiService {
     Call<ResponseBody> uploadAttachment(@Header("Authorization") String authorization, @Path("id") int submissionId,
                                         @Query("field_id") int fieldId, @Query("field_type") String fieldType,
                                         @Query("attachment_name") String attachmentName, @Body RequestBody file);
+
+    @GET("api/v1/prapatras")
+    Call<List<Prapatras>> getForms(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                   @Query("page") int page);
+
+    @GET("api/v1/prapatras/{id}/submissions")
+    Call<List<Prapatras>> getSubmissions(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                         @Path("id") int prapatraId);
+
+    @GET("api/v1/prapatras/{id}/submissions/{submission_id}")
+    Call<RenderPrapatraModel> getSubmission(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                            @Path("id") int prapatraId, @Path("submission_id") int submissionId);
 }
