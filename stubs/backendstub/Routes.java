@@ -8,6 +8,7 @@ class Routes {
 
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
+        BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
         FormListsRoutes.register(server);
     }
