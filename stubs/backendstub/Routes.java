@@ -11,5 +11,7 @@ class Routes {
         BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
         FormListsRoutes.register(server);
+        ReportRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }

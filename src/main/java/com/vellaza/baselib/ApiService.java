@@ -3,6 +3,7 @@ package com.vellaza.baselib;
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
 import com.vellaza.baselib.model.Prapatras;
+import com.vellaza.baselib.model.MyReport;
 import com.vellaza.baselib.model.Broadcast;
 import com.vellaza.baselib.model.BroadcastList;
 
@@ -20,6 +21,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -61,4 +63,15 @@ public interface ApiService {
     @GET("api/v1/prapatras/{id}/submissions/{submission_id}")
     Call<RenderPrapatraModel> getSubmission(@Header("Authorization") String authorization, @Query("locale") String locale,
                                             @Path("id") int prapatraId, @Path("submission_id") int submissionId);
+    @GET("api/v1/reports")
+    Call<MyReport> getReports(@Header("Authorization") String authorization);
+
+    @GET("api/v1/reports/{id}")
+    Call<MyReport> getReport(@Header("Authorization") String authorization, @Path("id") int id, @Query("include") String include);
+
+    @GET("api/v1/appusers/profile")
+    Call<Appuser> getProfile(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @PUT("api/v1/appusers/profile")
+    Call<Appuser> updateProfile(@Header("Authorization") String authorization, @Query("locale") String locale, @Body Appuser appuser);
 }
