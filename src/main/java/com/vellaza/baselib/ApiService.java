@@ -3,6 +3,11 @@ package com.vellaza.baselib;
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
 import com.vellaza.baselib.model.Prapatras;
+import com.vellaza.baselib.model.Bucket;
+import com.vellaza.baselib.model.PageD;
+import com.vellaza.baselib.model.PageG;
+import com.vellaza.baselib.model.PageL;
+import com.vellaza.baselib.model.Pages;
 import com.vellaza.baselib.model.MyReport;
 import com.vellaza.baselib.model.Broadcast;
 import com.vellaza.baselib.model.BroadcastList;
@@ -34,6 +39,24 @@ public interface ApiService {
     @POST("api/v1/appusers/logout")
     Call<Void> logout(@Header("Authorization") String authorization, @Body Appuser appuser);
 
+    @GET("api/v1/buckets")
+    Call<List<Bucket>> getBuckets(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @GET("api/v1/buckets/{bucket_id}/pages")
+    Call<Pages> getPages(@Header("Authorization") String authorization, @Query("locale") String locale,
+                         @Path("bucket_id") int bucketId, @Query("page") int page);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/detail")
+    Call<PageD> getPageD(@Header("Authorization") String authorization, @Query("locale") String locale,
+                         @Path("bucket_id") int bucketId, @Path("id") int pageId);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/list")
+    Call<PageL> getPageDetail(@Header("Authorization") String authorization, @Query("locale") String locale,
+                              @Path("bucket_id") int bucketId, @Path("id") int pageId);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/gallery")
+    Call<PageG> getPageGallery(@Header("Authorization") String authorization, @Query("locale") String locale,
+                               @Path("bucket_id") int bucketId, @Path("id") int pageId);
     @GET("api/v1/broadcasts")
     Call<List<BroadcastList>> getBroadcasts(@Header("Authorization") String authorization, @Query("locale") String locale, @Query("page") int page);
 
