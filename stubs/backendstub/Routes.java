@@ -11,6 +11,7 @@ class Routes {
         InfocenterRoutes.register(server);
         BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
+        FormListsRoutes.register(server);
         ReportRoutes.register(server);
         ProfileRoutes.register(server);
         OnboardingRoutes.register(server);

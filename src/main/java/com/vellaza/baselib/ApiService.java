@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
 import com.vellaza.baselib.model.Device;
 import com.vellaza.baselib.model.RequestAccessModel;
+import com.vellaza.baselib.model.Prapatras;
 import com.vellaza.baselib.model.Bucket;
 import com.vellaza.baselib.model.PageD;
 import com.vellaza.baselib.model.PageG;
@@ -17,6 +18,7 @@ import java.util.List;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
 
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -87,6 +89,17 @@ public interface ApiService {
     @POST("api/v1/devices")
     Call<ResponseBody> registerDevice(@Header("Authorization") String authorization, @Body Device device);
 
+    @GET("api/v1/prapatras")
+    Call<List<Prapatras>> getForms(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                   @Query("page") int page);
+
+    @GET("api/v1/prapatras/{id}/submissions")
+    Call<List<Prapatras>> getSubmissions(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                         @Path("id") int prapatraId);
+
+    @GET("api/v1/prapatras/{id}/submissions/{submission_id}")
+    Call<RenderPrapatraModel> getSubmission(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                            @Path("id") int prapatraId, @Path("submission_id") int submissionId);
     @GET("api/v1/reports")
     Call<MyReport> getReports(@Header("Authorization") String authorization);
 
