@@ -65,10 +65,9 @@ public class ReportActivity extends BaseActivity {
                     reports.clear();
                     reports.addAll(response.body().getReports());
                     reportListAdapter.notifyDataSetChanged();
-                    boolean hasReports = !reports.isEmpty();
-                    reportRecycler.setVisibility(hasReports ? View.VISIBLE : View.GONE);
-                    nothingToShowBlock.setVisibility(hasReports ? View.GONE : View.VISIBLE);
-                    updateOwnerLayoutVisibility(hasReports);
+                    if (reports.isEmpty()) {
+                        updateOwnerLayoutVisibility(false);
+                    }
                 } else if (response.code() == 401) {
                     handleUnauthorizedAccess();
                 } else {
