@@ -8,5 +8,9 @@ class Routes {
 
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
+        BroadcastRoutes.register(server);
+        FormRenderRoutes.register(server);
+        ReportRoutes.register(server);
+        ProfileRoutes.register(server);
     }
 }
