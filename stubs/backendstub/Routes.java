@@ -8,8 +8,10 @@ class Routes {
 
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
+        InfocenterRoutes.register(server);
         BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
+        FormListsRoutes.register(server);
         ReportRoutes.register(server);
         ProfileRoutes.register(server);
     }

@@ -2,6 +2,12 @@ package com.vellaza.baselib;
 
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
+import com.vellaza.baselib.model.Prapatras;
+import com.vellaza.baselib.model.Bucket;
+import com.vellaza.baselib.model.PageD;
+import com.vellaza.baselib.model.PageG;
+import com.vellaza.baselib.model.PageL;
+import com.vellaza.baselib.model.Pages;
 import com.vellaza.baselib.model.MyReport;
 import com.vellaza.baselib.model.Broadcast;
 import com.vellaza.baselib.model.BroadcastList;
@@ -10,6 +16,7 @@ import java.util.List;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
 
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -32,6 +39,24 @@ public interface ApiService {
     @POST("api/v1/appusers/logout")
     Call<Void> logout(@Header("Authorization") String authorization, @Body Appuser appuser);
 
+    @GET("api/v1/buckets")
+    Call<List<Bucket>> getBuckets(@Header("Authorization") String authorization, @Query("locale") String locale);
+
+    @GET("api/v1/buckets/{bucket_id}/pages")
+    Call<Pages> getPages(@Header("Authorization") String authorization, @Query("locale") String locale,
+                         @Path("bucket_id") int bucketId, @Query("page") int page);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/detail")
+    Call<PageD> getPageD(@Header("Authorization") String authorization, @Query("locale") String locale,
+                         @Path("bucket_id") int bucketId, @Path("id") int pageId);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/list")
+    Call<PageL> getPageDetail(@Header("Authorization") String authorization, @Query("locale") String locale,
+                              @Path("bucket_id") int bucketId, @Path("id") int pageId);
+
+    @GET("api/v1/buckets/{bucket_id}/pages/{id}/gallery")
+    Call<PageG> getPageGallery(@Header("Authorization") String authorization, @Query("locale") String locale,
+                               @Path("bucket_id") int bucketId, @Path("id") int pageId);
     @GET("api/v1/broadcasts")
     Call<List<BroadcastList>> getBroadcasts(@Header("Authorization") String authorization, @Query("locale") String locale, @Query("page") int page);
 
@@ -50,6 +75,17 @@ public interface ApiService {
                                         @Query("field_id") int fieldId, @Query("field_type") String fieldType,
                                         @Query("attachment_name") String attachmentName, @Body RequestBody file);
 
+    @GET("api/v1/prapatras")
+    Call<List<Prapatras>> getForms(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                   @Query("page") int page);
+
+    @GET("api/v1/prapatras/{id}/submissions")
+    Call<List<Prapatras>> getSubmissions(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                         @Path("id") int prapatraId);
+
+    @GET("api/v1/prapatras/{id}/submissions/{submission_id}")
+    Call<RenderPrapatraModel> getSubmission(@Header("Authorization") String authorization, @Query("locale") String locale,
+                                            @Path("id") int prapatraId, @Path("submission_id") int submissionId);
     @GET("api/v1/reports")
     Call<MyReport> getReports(@Header("Authorization") String authorization);
 
