@@ -22,6 +22,9 @@ class ProfileRoutes {
             if (user.get("is_name_editable").getAsBoolean() && sent.has("name")) {
                 user.add("name", sent.get("name"));
             }
+            if (sent.has("email")) {
+                user.add("email", sent.get("email"));
+            }
             copyById(sent, user, "custom_fields", "value");
             copyById(sent, user, "preferences", "flag");
             return Reply.json(profile(user));

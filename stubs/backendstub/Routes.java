@@ -14,5 +14,6 @@ class Routes {
         FormListsRoutes.register(server);
         ReportRoutes.register(server);
         ProfileRoutes.register(server);
+        OnboardingRoutes.register(server);
     }
 }

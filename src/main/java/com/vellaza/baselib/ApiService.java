@@ -2,6 +2,8 @@ package com.vellaza.baselib;
 
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.model.Appuser;
+import com.vellaza.baselib.model.Device;
+import com.vellaza.baselib.model.RequestAccessModel;
 import com.vellaza.baselib.model.Prapatras;
 import com.vellaza.baselib.model.Bucket;
 import com.vellaza.baselib.model.PageD;
@@ -74,6 +76,18 @@ public interface ApiService {
     Call<ResponseBody> uploadAttachment(@Header("Authorization") String authorization, @Path("id") int submissionId,
                                         @Query("field_id") int fieldId, @Query("field_type") String fieldType,
                                         @Query("attachment_name") String attachmentName, @Body RequestBody file);
+
+    @POST("api/v1/appusers/otp")
+    Call<ResponseBody> requestOtp(@Body Appuser appuser);
+
+    @POST("api/v1/appusers")
+    Call<Appuser> postAppuser(@Body Appuser appuser);
+
+    @POST("api/v1/access_requests")
+    Call<ResponseBody> requestAccess(@Body RequestAccessModel requestAccessModel);
+
+    @POST("api/v1/devices")
+    Call<ResponseBody> registerDevice(@Header("Authorization") String authorization, @Body Device device);
 
     @GET("api/v1/prapatras")
     Call<List<Prapatras>> getForms(@Header("Authorization") String authorization, @Query("locale") String locale,
