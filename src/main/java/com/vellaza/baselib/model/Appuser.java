@@ -1,11 +1,9 @@
 package com.vellaza.baselib.model;
 
-import java.io.Serializable;
-
 /**
  * The JSON wrapper {"appuser": {...}} that the user endpoints send and answer.
  */
-public class Appuser implements Serializable {
+public class Appuser {
 
     private AppuserInfo appuser;
 

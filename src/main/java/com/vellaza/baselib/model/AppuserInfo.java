@@ -6,14 +6,13 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * The app user: mobile number, OTP code, name, profile flags, custom fields and category
  * preferences. Parcelled as its JSON form.
  */
-public class AppuserInfo implements Serializable, Parcelable {
+public class AppuserInfo implements Parcelable {
 
     private Integer code;
     @SerializedName("mobile_number")
