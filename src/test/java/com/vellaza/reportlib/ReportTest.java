@@ -1,0 +1,102 @@
+package com.vellaza.reportlib;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fendaza.jciindia.activity.MainActivity;
+import com.vellaza.baselib.AppTestBase;
+import com.vellaza.baselib.utils.SessionManager;
+import com.vellaza.reportlib.activity.ReportActivity;
+import com.vellaza.reportlib.activity.ReportDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ReportTest extends AppTestBase {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView laidOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 480, recycler.getMeasuredHeight());
+        return recycler;
+    }
+
+    @Test
+    public void drawerOpensTheReportListAndATapOpensTheReportWithItsComments() throws Exception {
+        logIn("9876543210");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.drawer.setSelection(7L, true);
+        Intent listIntent = shadowOf(main).getNextStartedActivity();
+        final ReportActivity list = Robolectric.buildActivity(ReportActivity.class, listIntent).setup().get();
+        final RecyclerView reports = (RecyclerView) list.findViewById(R.id.report_List_Recycler);
+        waitUntil(() -> reports.getAdapter().getItemCount() == 2);
+        View first = laidOut(reports).getChildAt(0);
+        assertEquals("REP-0012", ((TextView) first.findViewById(R.id.txtTopic)).getText().toString());
+        assertEquals("Roads", ((TextView) first.findViewById(R.id.txtCategory)).getText().toString());
+        assertEquals("In progress", ((TextView) first.findViewById(R.id.txtStatus)).getText().toString());
+
+        first.performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        final ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, detailIntent).setup().get();
+        final RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerComments);
+        waitUntil(() -> comments.getAdapter() != null);
+        assertEquals("REP-0012", detail.toolbar.getTitle().toString());
+        assertEquals("MG Road, Pune", text(detail, R.id.txtTopic));
+        assertEquals("Deep pothole near the bus stop.", text(detail, R.id.txtDescription));
+        assertEquals("04:45 PM,  20 Nov, 2026", text(detail, R.id.txtDateTime));
+        assertEquals(3, comments.getAdapter().getItemCount());
+        assertEquals("Team assigned.", ((TextView) laidOut(comments).getChildAt(0).findViewById(R.id.txtCommentItem)).getText().toString());
+
+        detail.findViewById(R.id.imgReportImage).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("slideshow"));
+    }
+
+    private ActivityController<ReportDetailActivity> openReport(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportDetailActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(ReportDetailActivity.class, intent).setup();
+    }
+
+    @Test
+    public void commentDividerIsAddedOnceHoweverOftenTheReportReloads() throws Exception {
+        logIn("9876543210");
+        ActivityController<ReportDetailActivity> detail = openReport(12);
+        final RecyclerView comments = (RecyclerView) detail.get().findViewById(R.id.recyclerComments);
+        waitUntil(() -> comments.getAdapter() != null);
+
+        detail.pause().resume();
+        waitUntil(() -> backend.requests().size() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(1, comments.getItemDecorationCount());
+    }
+
+    @Test
+    public void wrongTokenGoesToTheUnauthorizedHandlingAndAnUnknownReportToTheError() throws Exception {
+        logIn("9876543210");
+        final SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        openReport(99);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.api_request_failed), ShadowToast.getTextOfLatestToast());
+
+        session.setAuthToken("tok-wrong");
+        openReport(12);
+        waitUntil(() -> session.getAuthToken() == null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unauthorized_access), ShadowToast.getTextOfLatestToast());
+        assertEquals("com.fendaza.jciindia.activity.OnBoardingActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
