@@ -94,12 +94,12 @@ public interface ApiService {
                                    @Query("page") int page);
 
     @GET("api/v1/prapatras/{id}/submissions")
-    Call<List<Prapatras>> getSubmissions(@Header("Authorization") String authorization, @Query("locale") String locale,
-                                         @Path("id") int prapatraId);
+    Call<List<Prapatras>> getSubmissions(@Header("Authorization") String authorization, @Path("id") int prapatraId,
+                                         @Query("locale") String locale);
 
     @GET("api/v1/prapatras/{id}/submissions/{submission_id}")
-    Call<RenderPrapatraModel> getSubmission(@Header("Authorization") String authorization, @Query("locale") String locale,
-                                            @Path("id") int prapatraId, @Path("submission_id") int submissionId);
+    Call<RenderPrapatraModel> getSubmission(@Header("Authorization") String authorization, @Path("id") int prapatraId,
+                                            @Path("submission_id") int submissionId, @Query("locale") String locale);
     @GET("api/v1/reports")
     Call<MyReport> getReports(@Header("Authorization") String authorization);
 

@@ -58,7 +58,7 @@ public class ListSubmissionsActivity extends BaseActivity {
         }
         shouldFetch = false;
         String authorization = "Token token=" + session.getToken() + ",mobile_number=" + session.getMobileNumber();
-        apiService.getSubmissions(authorization, locale, prapatraId).enqueue(new Callback<List<Prapatras>>() {
+        apiService.getSubmissions(authorization, prapatraId, locale).enqueue(new Callback<List<Prapatras>>() {
             @Override
             public void onResponse(Call<List<Prapatras>> call, Response<List<Prapatras>> response) {
                 if (response.isSuccessful()) {

@@ -78,7 +78,7 @@ public class SubmissionDetailActivity extends BaseActivity {
         }
         shouldFetch = false;
         String authorization = "Token token=" + session.getToken() + ",mobile_number=" + session.getMobileNumber();
-        apiService.getSubmission(authorization, locale, prapatraId, submissionId).enqueue(new Callback<RenderPrapatraModel>() {
+        apiService.getSubmission(authorization, prapatraId, submissionId, locale).enqueue(new Callback<RenderPrapatraModel>() {
             @Override
             public void onResponse(Call<RenderPrapatraModel> call, Response<RenderPrapatraModel> response) {
                 if (response.isSuccessful()) {
