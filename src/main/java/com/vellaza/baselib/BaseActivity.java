@@ -497,8 +497,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             case "BucketsListActivity":
                 loadMainImage("https://cdn.example/assets/app/info_center.png");
                 headerText.setText(getResources().getString(R.string.nts_header_infocenter));
-                // Both header and info text use the same string for this screen.
-                activityInfoText.setText(getResources().getString(R.string.nts_header_infocenter));
+                activityInfoText.setText(getResources().getString(R.string.nts_header_infocenter_main));
                 firstPointText.setText(getResources().getString(R.string.nts_header_infocenter_point_1));
                 secondPointText.setText(getResources().getString(R.string.nts_header_infocenter_point_2));
                 thirdPointText.setText(getResources().getString(R.string.nts_header_infocenter_point_3));
