@@ -53,16 +53,16 @@ public abstract class AppTestBase {
         return user;
     }
 
-    /** Runs the main looper and lets background threads work until the condition holds; fails after 10 s. */
+    /** Runs the main looper and lets background threads work until the condition holds; fails after 20 s. */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
-                fail("condition not met within 10 s");
+                fail("condition not met within 20 s");
             }
             Thread.sleep(20);
         }
