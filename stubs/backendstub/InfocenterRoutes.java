@@ -20,8 +20,8 @@ class InfocenterRoutes {
         server.route("GET", "/api/v1/buckets", request -> Reply.json(BackendStub.array(server.table("buckets"))));
 
         // One page of the bucket's pages, without their content, and the paging figures.
-        server.route("GET", "/api/v1/buckets/{bucket_id}/pages", request -> {
-            JsonObject bucket = server.find("buckets", "id", request.param("bucket_id"));
+        server.route("GET", "/api/v1/pages", request -> {
+            JsonObject bucket = server.find("buckets", "id", request.query("bucket_id"));
             if (bucket == null) {
                 return Reply.error(404, "no such bucket");
             }
@@ -52,9 +52,9 @@ class InfocenterRoutes {
 
     /** The content of a page of the bucket with this template; 404 for any other id. */
     private static void page(final BackendStub server, String path, final String category) {
-        server.route("GET", "/api/v1/buckets/{bucket_id}/pages/{id}/" + path, request -> {
-            JsonObject row = server.find("pages", "id", request.param("id"));
-            if (row == null || !row.get("bucket_id").getAsString().equals(request.param("bucket_id"))
+        server.route("GET", "/api/v1/pages/" + path, request -> {
+            JsonObject row = server.find("pages", "id", request.query("id"));
+            if (row == null || !row.get("bucket_id").getAsString().equals(request.query("bucket_id"))
                     || !row.get("category").getAsString().equals(category)) {
                 return Reply.error(404, "no such page");
             }

@@ -44,21 +44,21 @@ public interface ApiService {
     @GET("api/v1/buckets")
     Call<List<Bucket>> getBuckets(@Header("Authorization") String authorization, @Query("locale") String locale);
 
-    @GET("api/v1/buckets/{bucket_id}/pages")
+    @GET("api/v1/pages")
     Call<Pages> getPages(@Header("Authorization") String authorization, @Query("locale") String locale,
-                         @Path("bucket_id") int bucketId, @Query("page") int page);
+                         @Query("bucket_id") int bucketId, @Query("page") int page);
 
-    @GET("api/v1/buckets/{bucket_id}/pages/{id}/detail")
+    @GET("api/v1/pages/detail")
     Call<PageD> getPageD(@Header("Authorization") String authorization, @Query("locale") String locale,
-                         @Path("bucket_id") int bucketId, @Path("id") int pageId);
+                         @Query("bucket_id") int bucketId, @Query("id") int pageId);
 
-    @GET("api/v1/buckets/{bucket_id}/pages/{id}/list")
+    @GET("api/v1/pages/list")
     Call<PageL> getPageDetail(@Header("Authorization") String authorization, @Query("locale") String locale,
-                              @Path("bucket_id") int bucketId, @Path("id") int pageId);
+                              @Query("bucket_id") int bucketId, @Query("id") int pageId);
 
-    @GET("api/v1/buckets/{bucket_id}/pages/{id}/gallery")
+    @GET("api/v1/pages/gallery")
     Call<PageG> getPageGallery(@Header("Authorization") String authorization, @Query("locale") String locale,
-                               @Path("bucket_id") int bucketId, @Path("id") int pageId);
+                               @Query("bucket_id") int bucketId, @Query("id") int pageId);
     @GET("api/v1/broadcasts")
     Call<List<BroadcastList>> getBroadcasts(@Header("Authorization") String authorization, @Query("locale") String locale, @Query("page") int page);
 

@@ -3,7 +3,6 @@ package com.vellaza.infocenterlib.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Toast;
 
 import com.vellaza.baselib.ApiFactory;
@@ -26,7 +25,6 @@ import retrofit2.Response;
  */
 public class BucketsListActivity extends BaseActivity {
     private RecyclerView bucketRecycler;
-    private View emptyLayout;
     private ApiService apiService = ApiFactory.createApiService();
 
     @Override
@@ -40,7 +38,6 @@ public class BucketsListActivity extends BaseActivity {
         toolbar.setTitle(getResources().getString(R.string.info_center));
         bucketRecycler = (RecyclerView) findViewById(R.id.infocenterlib_buckets_recycler_view);
         bucketRecycler.setLayoutManager(new LinearLayoutManager(this));
-        emptyLayout = findViewById(R.id.infocenterlib_buckets_empty);
     }
 
     @Override
@@ -61,7 +58,6 @@ public class BucketsListActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     List<Bucket> buckets = response.body();
                     bucketRecycler.setAdapter(new BucketListAdapter(BucketsListActivity.this, buckets));
-                    emptyLayout.setVisibility(buckets.isEmpty() ? View.VISIBLE : View.GONE);
                     updateOwnerLayoutVisibility(!buckets.isEmpty());
                 } else if (response.code() == 401) {
                     handleUnauthorizedAccess();
