@@ -64,7 +64,7 @@ public class BroadcastsListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        toolbar.setTitle(getResources().getString(R.string.broadcast));
+        setTitle(getResources().getString(R.string.broadcast));
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.broadcastlib_broadcast_list_coordinator_layout);
         broadcastRecycler = (RecyclerView) findViewById(R.id.recyclerBroadCastList);
         recyclerContainer = (LinearLayout) findViewById(R.id.llRecyclerContainer);
