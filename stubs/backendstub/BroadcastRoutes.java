@@ -45,12 +45,12 @@ class BroadcastRoutes {
         });
 
         // One broadcast in the caller's language; 404 when there is none with that id for the caller.
-        server.route("GET", "/api/v1/broadcasts/{id}", request -> {
+        server.route("GET", "/api/v1/{locale}/broadcasts/{id}", request -> {
             JsonObject row = server.find("broadcasts", "id", request.param("id"));
             if (row == null || !sentTo(row, request.user)) {
                 return Reply.error(404, "no broadcast " + request.param("id"));
             }
-            String locale = request.query("locale");
+            String locale = request.param("locale");
             JsonObject broadcast = row.deepCopy();
             broadcast.remove("appuser_ids");
             for (String field : new String[]{"subject", "description", "sender"}) {

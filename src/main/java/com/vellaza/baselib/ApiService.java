@@ -62,8 +62,10 @@ public interface ApiService {
     @GET("api/v1/broadcasts")
     Call<List<BroadcastList>> getBroadcasts(@Header("Authorization") String authorization, @Query("locale") String locale, @Query("page") int page);
 
-    @GET("api/v1/broadcasts/{id}")
-    Call<Broadcast> getBroadcast(@Header("Authorization") String authorization, @Query("locale") String locale, @Path("id") int id);
+    /** The locale is a path segment here: Retrofit takes no @Path after a @Query. */
+    @GET("api/v1/{locale}/broadcasts/{id}")
+    Call<Broadcast> getBroadcast(@Header("Authorization") String authorization, @Path("locale") String locale, @Path("id") int id);
+
     @GET("api/v1/prapatras/{id}/fields")
     Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Query("locale") String locale,
                                             @Path("id") int prapatraId);

@@ -92,11 +92,9 @@ public class BroadcastsTest extends AppTestBase {
         BroadcastsListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recyclerBroadCastList);
 
-        // two broadcasts a page: pages 1 and 2 hold them, page 3 is empty and ends the loading
-        waitUntil(() -> broadcastRequests().size() == 3 && rows.findViewHolderForAdapterPosition(3) != null
-                && rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.pbFooter).getVisibility() == View.GONE);
-        assertEquals("[1, 2, 3]", broadcastRequests().toString());
-        assertEquals(4, rows.getAdapter().getItemCount());
+        // two broadcasts a page: page 1 leaves the footer in view, so page 2 follows at once
+        waitUntil(() -> broadcastRequests().size() == 2 && rows.getAdapter().getItemCount() == 4
+                && rows.findViewHolderForAdapterPosition(2) != null);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Leadership workshop", text(first, R.id.txtTopic));
         assertEquals("Training", text(first, R.id.txtDepartment));
@@ -106,6 +104,17 @@ public class BroadcastsTest extends AppTestBase {
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llAttachmentsContainer).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.readView).getVisibility());
 
+        // scrolling down to the footer asks for page 3, which is empty: the footer goes
+        rows.scrollBy(0, 10000);
+        waitUntil(() -> broadcastRequests().size() == 3 && !rows.isLayoutRequested());
+        RecyclerView.ViewHolder footer = rows.findViewHolderForAdapterPosition(3);
+        assertTrue(footer == null || footer.itemView.findViewById(R.id.pbFooter).getVisibility() == View.GONE);
+        assertEquals("[1, 2, 3]", broadcastRequests().toString());
+        assertEquals(4, rows.getAdapter().getItemCount());
+
+        rows.scrollBy(0, -10000);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        first = rows.findViewHolderForAdapterPosition(0).itemView;
         first.performClick();
         Intent intent = nextStartedActivity();
         assertEquals(BroadcastDetailsActivity.class.getName(), intent.getComponent().getClassName());
