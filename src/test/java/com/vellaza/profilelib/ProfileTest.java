@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.fendaza.jciindia.activity.MainActivity;
@@ -103,7 +104,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void emptiedMandatoryFieldIsMarkedAndNotSaved() throws Exception {
+    public void emptiedMandatoryFieldIsMarkedAndNotSavedThenBackAndUpLeaveTheEditScreen() throws Exception {
         openProfile();
         openEdit();
 
@@ -115,6 +116,20 @@ public class ProfileTest extends AppTestBase {
         for (backendstub.Request request : backend.requests()) {
             assertFalse(request.method.equals("PUT"));
         }
+
+        profile.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof ProfileFragment);
+        openEdit();
+        for (int i = 0; i < profile.toolbar.getChildCount(); i++) {
+            // the toolbar's up arrow
+            if (profile.toolbar.getChildAt(i) instanceof ImageButton) {
+                profile.toolbar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof ProfileFragment);
+        assertFalse(profile.drawer.isDrawerOpen());
     }
 
     @Test
