@@ -2,9 +2,13 @@ package com.vellaza.broadcastlib;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -199,7 +203,7 @@ public class BroadcastsTest extends AppTestBase {
     }
 
     @Test
-    public void readPermissionGrantDownloadsOtherTypesThroughDownloadManager() throws Exception {
+    public void readPermissionGrantDownloadsOtherTypesThroughDownloadManagerAndItsCompletionIsAnnounced() throws Exception {
         logIn("9876543210");
         BroadcastDetailsActivity details = openDetails(11);
         RecyclerView files = details.findViewById(R.id.recycler_file);
@@ -219,5 +223,18 @@ public class BroadcastsTest extends AppTestBase {
         DownloadManager downloads = (DownloadManager) details.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("http://127.0.0.1:9/files/attendees.xls", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        // the completion of another screen's download is not announced here; this one's is
+        NotificationManager notifications = (NotificationManager) details.getSystemService(Context.NOTIFICATION_SERVICE);
+        Cursor cursor = downloads.query(new DownloadManager.Query());
+        cursor.moveToFirst();
+        long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        details.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notifications).size());
+        details.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(notifications).size());
+        assertEquals("attendees.xls", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 }
