@@ -128,6 +128,21 @@ public class BroadcastsTest extends AppTestBase {
     }
 
     @Test
+    public void listWithoutBroadcastsShowsEmptyState() throws Exception {
+        logIn("9876543210");
+        synchronized (backend) {
+            backend.table("broadcasts").clear();
+        }
+        BroadcastsListActivity list = openList();
+
+        waitUntil(() -> list.findViewById(R.id.llErrorLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.llRecyclerContainer).getVisibility());
+        assertEquals(list.getString(R.string.nts_header_broadcast), text(list.getWindow().getDecorView(), R.id.txtResponseMessage));
+        list.findViewById(R.id.btnAllForms).performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
     public void detailsShowBroadcastWithDocumentsImagesLinkAndInterlinks() throws Exception {
         logIn("9876543210");
         BroadcastDetailsActivity details = openFirstBroadcast();
