@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReportTest extends AppTestBase {
@@ -63,6 +62,15 @@ public class ReportTest extends AppTestBase {
         detail.findViewById(R.id.imgReportImage).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("slideshow"));
+    }
+
+    @Test
+    public void userWithoutReportsSeesTheEmptyState() throws Exception {
+        logIn("9123456780");
+        ReportActivity list = Robolectric.buildActivity(ReportActivity.class).setup().get();
+
+        waitUntil(() -> list.findViewById(R.id.llErrorLayout).getVisibility() == View.VISIBLE);
+        assertEquals(list.getString(R.string.nts_normal_error_text_report), text(list, R.id.txtResponseMessage));
     }
 
     private ActivityController<ReportDetailActivity> openReport(int id) {

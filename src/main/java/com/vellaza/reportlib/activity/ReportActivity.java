@@ -24,8 +24,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The user's reports, newest first as the API gives them; a tap opens ReportDetailActivity. With
- * no reports the shared empty state is shown.
+ * The user's reports as the API gives them; a tap opens ReportDetailActivity. With no reports the
+ * screen says so, and shows the shared empty state to an owner.
  */
 public class ReportActivity extends BaseActivity {
 
@@ -66,6 +66,7 @@ public class ReportActivity extends BaseActivity {
                     reports.addAll(response.body().getReports());
                     reportListAdapter.notifyDataSetChanged();
                     if (reports.isEmpty()) {
+                        findViewById(R.id.llErrorLayout).setVisibility(View.VISIBLE);
                         updateOwnerLayoutVisibility(false);
                     }
                 } else if (response.code() == 401) {
