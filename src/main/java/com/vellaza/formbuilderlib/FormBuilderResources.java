@@ -12,6 +12,8 @@ public final class FormBuilderResources {
         public static final int recyclerview_footer_layout = R.layout.recyclerview_footer_layout;
         public static final int list_submission_header = R.layout.list_submission_header;
         public static final int list_submission_item_layout = R.layout.list_submission_item_layout;
+        public static final int multichoice_with_image_item = R.layout.multichoice_with_image_item;
+        public static final int checkbox_choice_item = R.layout.checkbox_choice_item;
     }
 
     public static final class IdRes {
@@ -27,6 +29,16 @@ public final class FormBuilderResources {
         public static final int txtComments = R.id.txtComments;
         public static final int view_negative_margin = R.id.view_negative_margin;
         public static final int txtListCount = R.id.txtListCount;
+        public static final int chChoices = R.id.chChoices;
+        public static final int llCheckedItem = R.id.llCheckedItem;
+        public static final int txtCheckBoxName = R.id.txtCheckBoxName;
+        public static final int llParentItem = R.id.llParentItem;
+        public static final int imgCheckbox = R.id.imgCheckbox;
+        public static final int txtCheckbox = R.id.txtCheckbox;
+    }
+
+    public static final class DrawableRes {
+        public static final int ic_default_product_image = R.drawable.ic_default_product_image;
     }
 
     public static final class DimenRes {
