@@ -26,8 +26,9 @@ public interface ApiService {
     @POST("api/v1/appusers/logout")
     Call<Void> logout(@Header("Authorization") String authorization, @Body Appuser appuser);
 
+    // Retrofit takes no @Path after a @Query, so this call sends its locale as a header.
     @GET("api/v1/prapatras/{id}/fields")
-    Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Query("locale") String locale,
+    Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Header("locale") String locale,
                                             @Path("id") int prapatraId);
 
     @POST("api/v1/prapatras/{id}/submissions")
