@@ -8,6 +8,12 @@ class Routes {
 
     static void registerAll(BackendStub server) {
         BaseRoutes.register(server);
+        InfocenterRoutes.register(server);
+        BroadcastRoutes.register(server);
         FormRenderRoutes.register(server);
+        FormListsRoutes.register(server);
+        ReportRoutes.register(server);
+        ProfileRoutes.register(server);
+        OnboardingRoutes.register(server);
     }
 }

@@ -6,19 +6,20 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * The app user: mobile number, OTP code, name, profile flags, custom fields and category
  * preferences. Parcelled as its JSON form.
  */
-public class AppuserInfo implements Serializable, Parcelable {
+public class AppuserInfo implements Parcelable {
 
     private Integer code;
     @SerializedName("mobile_number")
     private String mobileNumber;
     private String name;
+    private String email;
+    private String token;
     @SerializedName("is_private")
     private boolean isPrivate;
     @SerializedName("is_name_editable")
@@ -52,6 +53,18 @@ public class AppuserInfo implements Serializable, Parcelable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public boolean getIsPrivate() {
