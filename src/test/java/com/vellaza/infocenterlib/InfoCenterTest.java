@@ -5,15 +5,22 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fendaza.jciindia.activity.MainActivity;
+import com.google.android.flexbox.FlexboxLayout;
 import com.vellaza.baselib.AppTestBase;
+import com.vellaza.baselib.BaseActivity;
 import com.vellaza.baselib.utils.SessionManager;
 import com.vellaza.infocenterlib.activity.BucketsListActivity;
 import com.vellaza.infocenterlib.activity.PageDActivity;
@@ -32,16 +39,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The info center against the backend stand-in's seed: bucket 1 "Handbook" holds 12 pages (page 1
- * detail, 2 list, 3 gallery, 4 url, 5-12 detail), ten to a page of the list.
+ * detail, 2 list, 3 gallery, 4 url, 5-12 detail), ten to a page of the list; bucket 2 "Events".
  */
 public class InfoCenterTest extends AppTestBase {
+
+    private static final int GRANTED = PackageManager.PERMISSION_GRANTED;
 
     @Before
     public void logInAsha() {
@@ -83,6 +92,13 @@ public class InfoCenterTest extends AppTestBase {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
     }
 
+    private void tap(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the entry of the latest dialog's list. */
     private static void choose(int position) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -90,25 +106,40 @@ public class InfoCenterTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     private static int downloads() {
         DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         return shadowOf(manager).getRequestCount();
     }
 
+    private static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
     // ---- buckets
 
     @Test
-    public void bucketsListOpensTheTappedBucketsPages() throws Exception {
-        BucketsListActivity buckets = start(BucketsListActivity.class, new Intent());
+    public void drawerItemOpensTheBucketsAndATapTheBucketsPages() throws Exception {
+        MainActivity home = start(MainActivity.class, new Intent());
+        home.drawer.openDrawer();
+        RecyclerView drawerList = home.drawer.getRecyclerView();
+        tap(drawerList, home.drawer.getPosition(6));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BucketsListActivity.class.getName(), opened.getComponent().getClassName());
+
+        BucketsListActivity buckets = start(BucketsListActivity.class, opened);
         RecyclerView list = buckets.findViewById(R.id.infocenterlib_buckets_recycler_view);
         waitForRows(list, 2);
         assertTrue(screen(buckets).contains("Handbook"));
         assertTrue(screen(buckets).contains("Events"));
 
-        list.getChildAt(0).performClick();
-        Intent next = shadowOf(buckets).getNextStartedActivity();
-        assertEquals(PageListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("bucket_id", 0));
+        tap(list, 0);
+        Intent pages = next(buckets);
+        assertEquals(PageListActivity.class.getName(), pages.getComponent().getClassName());
+        assertEquals(1, pages.getIntExtra("bucket_id", 0));
     }
 
     @Test
@@ -135,16 +166,158 @@ public class InfoCenterTest extends AppTestBase {
 
         String[] targets = {PageDActivity.class.getName(), PageLActivity.class.getName(), PageGActivity.class.getName()};
         for (int position = 1; position <= 3; position++) {
-            list.scrollToPosition(position);
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
-            Intent next = shadowOf(pages).getNextStartedActivity();
-            assertEquals(targets[position - 1], next.getComponent().getClassName());
-            assertEquals(position, next.getIntExtra("id", 0));
-            assertEquals(1, next.getIntExtra("bucket_id", 0));
+            tap(list, position);
+            Intent opened = next(pages);
+            assertEquals(targets[position - 1], opened.getComponent().getClassName());
+            assertEquals(position, opened.getIntExtra("id", 0));
+            assertEquals(1, opened.getIntExtra("bucket_id", 0));
         }
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
-        Intent tab = shadowOf(pages).getNextStartedActivity();
+        tap(list, 4);
+        Intent tab = next(pages);
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://example.org/", tab.getDataString());
+    }
+
+    @Test
+    public void footerShowsWhileTheNextPageLoads() throws Exception {
+        PageListActivity pages = start(PageListActivity.class, new Intent().putExtra("bucket_id", 1));
+        RecyclerView list = pages.findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(list, 11);
+
+        list.scrollBy(0, 200);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemViewType(11));
+        waitForRows(list, 13);
+    }
+
+    @Test
+    public void recreatedPageListLoadsItsPagesAgain() throws Exception {
+        ActivityController<PageListActivity> controller =
+                Robolectric.buildActivity(PageListActivity.class, new Intent().putExtra("bucket_id", 1)).setup();
+        waitForRows((RecyclerView) controller.get().findViewById(R.id.infocenterlib_pages_recycler_view), 11);
+
+        controller.recreate();
+        RecyclerView list = controller.get().findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(list, 11);
+        assertTrue(screen(controller.get()).contains("Chapter history"));
+    }
+
+    @Test
+    public void unknownBucketShowsNotFoundAndAnEndedSessionGoesToLogin() throws Exception {
+        final PageListActivity missing = start(PageListActivity.class, new Intent().putExtra("bucket_id", 99));
+        waitUntil(() -> missing.findViewById(R.id.btnBack) != null);
+        assertNull(missing.findViewById(R.id.infocenterlib_pages_recycler_view));
+
+        backend.find("appusers", "mobile_number", "9876543210").addProperty("token", "ended");
+        PageListActivity pages = start(PageListActivity.class, new Intent().putExtra("bucket_id", 1));
+        waitUntil(() -> new SessionManager(pages).getAuthToken() == null);
+        assertEquals("com.fendaza.jciindia.activity.OnBoardingActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- pages
+
+    @Test
+    public void pageDShowsTheDetailItsLinkInterlinkAndDocuments() throws Exception {
+        final PageDActivity detail = start(PageDActivity.class, page(PageDActivity.class, 1, 1));
+        waitUntil(() -> screen(detail).contains("How the chapter began and grew."));
+        List<String> shown = screen(detail);
+        assertTrue(shown.contains("Chapter history"));
+        assertTrue(shown.contains("Read more online"));
+        assertTrue(shown.contains("Annual meet"));
+        assertTrue(shown.contains("history.pdf"));
+        assertTrue(shown.contains("minutes.docx"));
+
+        detail.findViewById(R.id.infocenterlib_url_button).performClick();
+        assertEquals("https://example.org/history", next(detail).getDataString());
+
+        RecyclerView interlinks = detail.findViewById(R.id.deeplinkRecycler);
+        tap(interlinks, 1);
+        Intent link = next(detail);
+        assertEquals(3, link.getIntExtra("id", 0));
+        ResolveInfo target = detail.getPackageManager().resolveActivity(link, 0);
+        assertEquals(PageGActivity.class.getName(), target.activityInfo.name);
+    }
+
+    @Test
+    public void pageLDialsThePhoneItemAndShowsARegularItemInThePopup() throws Exception {
+        PageLActivity list = start(PageLActivity.class, page(PageLActivity.class, 1, 2));
+        RecyclerView items = list.findViewById(R.id.infocenterlib_page_l_view);
+        waitForRows(items, 2);
+        assertTrue(screen(list).contains("Help desk"));
+        assertTrue(screen(list).contains("+911234567890"));
+
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.example.dialer";
+        dialer.activityInfo.name = "Dialer";
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+911234567890"));
+        shadowOf(list.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        tap(items, 0);
+        choose(0);
+        assertTrue(dial.filterEquals(next(list)));
+
+        tap(items, 1);
+        Fragment popup = list.getSupportFragmentManager().findFragmentByTag("Popup Fragment");
+        List<String> shown = texts(popup.getView());
+        assertTrue(shown.contains("Membership rules"));
+        assertTrue(shown.contains("Who may join and how."));
+        assertTrue(shown.contains("rules.pdf"));
+    }
+
+    @Test
+    public void pageGShowsPhotosAndTheVideoAndPlaysIt() throws Exception {
+        final PageGActivity gallery = start(PageGActivity.class, page(PageGActivity.class, 1, 3));
+        final FlexboxLayout grid = gallery.findViewById(R.id.flVideoAndPhoto);
+        waitUntil(() -> grid.getChildCount() == 3);
+        assertEquals("Annual meet", gallery.toolbar.getTitle().toString());
+
+        grid.getChildAt(2).findViewById(R.id.llMainLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Fragment player = gallery.getFragmentManager().findFragmentByTag("youtube_player");
+        assertTrue(texts(player.getView()).contains("dQw4w9WgXcQ"));
+
+        grid.getChildAt(1).findViewById(R.id.llMainLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(gallery.getSupportFragmentManager().findFragmentByTag("slideshow"));
+    }
+
+    @Test
+    public void permissionGrantContinuesTheDownloadByTheDocumentsType() throws Exception {
+        // page D: read granted after asking (code 2) -> a Word file goes to the download manager
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final PageDActivity detail = start(PageDActivity.class, page(PageDActivity.class, 1, 1));
+        final RecyclerView documents = detail.findViewById(R.id.infocenterlib_page_d_list_view);
+        waitForRows(documents, 2);
+        tap(documents, 1);
+        choose(0);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE);
+        detail.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{GRANTED});
+        assertEquals(1, downloads());
+
+        // page L: the same after the popup's document (code 3)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PageLActivity list = start(PageLActivity.class, page(PageLActivity.class, 1, 2));
+        RecyclerView items = list.findViewById(R.id.infocenterlib_page_l_view);
+        waitForRows(items, 2);
+        tap(items, 1);
+        RecyclerView popupDocuments = list.getSupportFragmentManager().findFragmentByTag("Popup Fragment")
+                .getView().findViewById(R.id.infocenterlib_popup_documents);
+        tap(popupDocuments, 1);
+        choose(0);
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE);
+        list.onRequestPermissionsResult(3, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{GRANTED});
+        assertEquals(2, downloads());
+
+        // page G: the write grant (code 1) goes on to the download at all
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final PageGActivity gallery = start(PageGActivity.class, page(PageGActivity.class, 1, 3));
+        final RecyclerView files = gallery.findViewById(R.id.recycler_file_gallery);
+        waitForRows(files, 1);
+        tap(files, 0);
+        choose(0);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gallery.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{GRANTED});
+        assertEquals(3, downloads());
     }
 }
