@@ -78,7 +78,7 @@ import retrofit2.Response;
 
 public class PageGActivity extends BaseActivity implements DocumentClickListener {
 
-    private static final String logTag4 = Logger.tagFor(PageLActivity.class);
+    private static final String logTag4 = Logger.tagFor(PageGActivity.class);
     private List<GalleryPhotos> galleryPhotoList;
     private List<GalleryVideo> galleryVideoList;
     private ApiService api = ApiFactory.createApiService();
@@ -600,6 +600,12 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
 
         // Register the Broadcast Receiver
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(downloadReceiver);
     }
 
     @Override
