@@ -279,12 +279,18 @@ public class NewFormRenderActivityTest extends AppTestBase {
     @Test
     public void numberPagesWithAnEmptyImageUrlShowNoImageAndEachRangeKeepsItsOwnEdits() throws Exception {
         open(4);
-        assertEquals(View.GONE, ((NumberInputViewHolder) page(3)).questionImage.getVisibility());
+        // the question list's card 3 turns the form to the number page
+        RecyclerView questions = activity.findViewById(R.id.recyclerFormQuestionList);
+        questions.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitUntil(() -> formRecycler().findViewHolderForAdapterPosition(3) != null);
+        NumberInputViewHolder number = (NumberInputViewHolder) formRecycler().findViewHolderForAdapterPosition(3);
+        assertEquals(View.GONE, number.questionImage.getVisibility());
         NumberRangeViewHolder first = (NumberRangeViewHolder) page(4);
         assertEquals(View.GONE, first.questionImage.getVisibility());
         activity.findViewById(R.id.forbuilderlib_form_next).performClick();
         waitUntil(() -> formRecycler().findViewHolderForAdapterPosition(5) != null);
         assertEquals(4, first.getAdapterPosition());
+        assertEquals("29 % ", ((TextView) activity.findViewById(R.id.forbuilderlib_form_progress)).getText().toString());
         first.fromInput.setText("18");
 
         assertEquals("", ((NumberRangeViewHolder) page(5)).fromInput.getText().toString());
