@@ -110,9 +110,7 @@ public class BroadcastsTest extends AppTestBase {
 
         // scrolling down to the footer asks for page 3, which is empty: the footer goes
         rows.scrollBy(0, 10000);
-        waitUntil(() -> broadcastRequests().size() == 3 && !rows.isLayoutRequested());
-        RecyclerView.ViewHolder footer = rows.findViewHolderForAdapterPosition(3);
-        assertTrue(footer == null || footer.itemView.findViewById(R.id.pbFooter).getVisibility() == View.GONE);
+        waitUntil(() -> broadcastRequests().size() == 3 && !rows.isLayoutRequested() && footerGone(rows));
         assertEquals("[1, 2, 3]", broadcastRequests().toString());
         assertEquals(4, rows.getAdapter().getItemCount());
 
@@ -125,6 +123,12 @@ public class BroadcastsTest extends AppTestBase {
         assertEquals(11, intent.getIntExtra("id", 0));
         rows.getAdapter().notifyDataSetChanged();
         waitUntil(() -> rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.readView).getVisibility() == View.INVISIBLE);
+    }
+
+    /** The page that was asked for has come in: no footer row, or one whose spinner is gone. */
+    private static boolean footerGone(RecyclerView rows) {
+        RecyclerView.ViewHolder footer = rows.findViewHolderForAdapterPosition(3);
+        return footer == null || footer.itemView.findViewById(R.id.pbFooter).getVisibility() == View.GONE;
     }
 
     @Test
