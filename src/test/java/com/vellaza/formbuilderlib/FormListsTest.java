@@ -113,9 +113,12 @@ public class FormListsTest extends AppTestBase {
     @Test
     public void mySubmissionsListsThemAndOpensOne() throws Exception {
         logIn("9876543210");
-        // As the form screen's menu opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListSubmissionsActivity.class);
-        intent.putExtra("id", 1);
+        Intent formIntent = new Intent(RuntimeEnvironment.getApplication(), NewFormRenderActivity.class);
+        formIntent.putExtra("id", 1);
+        NewFormRenderActivity form = Robolectric.buildActivity(NewFormRenderActivity.class, formIntent).setup().get();
+        shadowOf(form).clickMenuItem(R.id.forbuilderlib_action_show_my_submission);
+        Intent intent = nextStartedActivity();
+        assertEquals(ListSubmissionsActivity.class.getName(), intent.getComponent().getClassName());
         ListSubmissionsActivity submissions = Robolectric.buildActivity(ListSubmissionsActivity.class, intent).setup().get();
         RecyclerView list = submissions.findViewById(R.id.recyclerSubmissionList);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
