@@ -3,8 +3,10 @@ package com.fendaza.jciindia.activity;
 import android.os.Bundle;
 
 import com.fendaza.jciindia.R;
+import com.fendaza.jciindia.onboarding.ProfileUpdateDialog;
 import com.vellaza.baselib.BaseActivity;
 import com.vellaza.baselib.utils.NavigationUtils;
+import com.vellaza.language.helper.LanguageHelper;
 import com.vellaza.language.widget.ApplicationTextView;
 
 /**
@@ -29,5 +31,6 @@ public class MainActivity extends BaseActivity {
         selectDrawerItem(2);
         ApplicationTextView welcomeText = (ApplicationTextView) findViewById(R.id.txtWelcome);
         welcomeText.setText(getResources().getString(R.string.home_welcome, session.getUserDetails().get("name")));
+        ProfileUpdateDialog.showIfIncomplete(this, LanguageHelper.getSelectedLanguage().getLocale());
     }
 }

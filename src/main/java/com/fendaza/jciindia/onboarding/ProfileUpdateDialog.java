@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -149,6 +150,43 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
         AnalyticsHelper.logScreen(getActivity(), "ProfilProfilePopUpMandatoryFieldsePopUp", null, null);
     }
 
+
+    /**
+     * Shown by the home screen when the user's profile lacks its mandatory name or a mandatory
+     * editable custom field.
+     */
+    public static void showIfIncomplete(final FragmentActivity activity, final String locale) {
+        SessionManager session = new SessionManager(activity);
+        String token = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
+        ApiFactory.createApiService().getProfile(token, locale).enqueue(new Callback<Appuser>() {
+            @Override
+            public void onResponse(Call<Appuser> call, Response<Appuser> response) {
+                if (!response.isSuccessful() || activity.isFinishing()) {
+                    return;
+                }
+                AppuserInfo info = response.body().getAppuser();
+                boolean incomplete = info.getIs_name_mandatory() && TextUtils.isEmpty(info.getName());
+                if (info.getCustomFields() != null) {
+                    for (SimpleObject field : info.getCustomFields()) {
+                        if (field.getIs_mandatory() && field.getIsEditable() && TextUtils.isEmpty(field.getValue())) {
+                            incomplete = true;
+                        }
+                    }
+                }
+                if (incomplete) {
+                    ProfileUpdateDialog dialog = new ProfileUpdateDialog();
+                    Bundle arguments = new Bundle();
+                    arguments.putString("CURRENT_LOCALE", locale);
+                    dialog.setArguments(arguments);
+                    dialog.show(activity.getSupportFragmentManager(), "ProfileUpdateDialog");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Appuser> call, Throwable t) {
+            }
+        });
+    }
 
     public void loadProfile() {
         ProgressDialogHelper.show(getActivity());
