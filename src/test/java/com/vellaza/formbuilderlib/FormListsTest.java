@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import backendstub.Request;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +52,17 @@ public class FormListsTest extends AppTestBase {
             texts.add(((TextView) layout.getChildAt(i)).getText().toString());
         }
         return texts;
+    }
+
+    /** The requests for the forms list (the home screen makes its own). */
+    private List<Request> formListRequests() {
+        List<Request> requests = new ArrayList<>();
+        for (Request request : backend.requests()) {
+            if (request.path.equals("/api/v1/prapatras")) {
+                requests.add(request);
+            }
+        }
+        return requests;
     }
 
     /** Lays the list out again and returns the row view at this adapter position. */
@@ -80,9 +93,9 @@ public class FormListsTest extends AppTestBase {
         // in view asks for page 2, which is empty and hides it.
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
         View footer = row(list, 4);
-        waitUntil(() -> backend.requests().size() == 2);
+        waitUntil(() -> formListRequests().size() == 2);
         waitUntil(() -> { row(list, 4); return footer.findViewById(R.id.pbFooter).getVisibility() == View.GONE; });
-        assertEquals("2", backend.requests().get(1).query("page"));
+        assertEquals("2", formListRequests().get(1).query("page"));
 
         View memberFeedback = row(list, 1);
         assertEquals("Member feedback", text(memberFeedback, R.id.forbuilderlib_form_name));
