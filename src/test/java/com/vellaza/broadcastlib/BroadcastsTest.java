@@ -110,9 +110,12 @@ public class BroadcastsTest extends AppTestBase {
 
         // scrolling down to the footer asks for page 3, which is empty: the footer goes
         rows.scrollBy(0, 10000);
-        waitUntil(() -> broadcastRequests().size() == 3 && !rows.isLayoutRequested());
-        RecyclerView.ViewHolder footer = rows.findViewHolderForAdapterPosition(3);
-        assertTrue(footer == null || footer.itemView.findViewById(R.id.pbFooter).getVisibility() == View.GONE);
+        // the server records page 3's request before its answer reaches the list
+        waitUntil(() -> {
+            RecyclerView.ViewHolder footer = rows.findViewHolderForAdapterPosition(3);
+            return broadcastRequests().size() == 3 && !rows.isLayoutRequested()
+                    && (footer == null || footer.itemView.findViewById(R.id.pbFooter).getVisibility() == View.GONE);
+        });
         assertEquals("[1, 2, 3]", broadcastRequests().toString());
         assertEquals(4, rows.getAdapter().getItemCount());
 
