@@ -93,7 +93,7 @@ public class ReportTest extends AppTestBase {
     }
 
     @Test
-    public void wrongTokenGoesToTheUnauthorizedHandlingAndAnUnknownReportToTheError() throws Exception {
+    public void unknownReportWrongTokenAndNoServerTakeTheirErrorPaths() throws Exception {
         logIn("9876543210");
         final SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         openReport(99);
@@ -106,5 +106,12 @@ public class ReportTest extends AppTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.unauthorized_access), ShadowToast.getTextOfLatestToast());
         assertEquals("com.fendaza.jciindia.activity.OnBoardingActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // no server: the snackbar offers a refresh
+        logIn("9876543210");
+        backend.stop();
+        final ReportDetailActivity detail = openReport(12).get();
+        waitUntil(() -> detail.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertEquals(detail.getString(R.string.no_internet), text(detail, android.support.design.R.id.snackbar_text));
     }
 }
