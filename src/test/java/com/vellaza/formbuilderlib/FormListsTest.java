@@ -1,12 +1,17 @@
 package com.vellaza.formbuilderlib;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fendaza.jciindia.activity.MainActivity;
+import com.fendaza.jciindia.service.MyFcmListenerService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -193,9 +198,16 @@ public class FormListsTest extends AppTestBase {
     @Test
     public void pushOpensTheSubmission() throws Exception {
         logIn("9876543210");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmissionDetailActivity.class);
-        intent.putExtra("gcm_prapatra_id", "1");
-        intent.putExtra("gcm_prapatra_data_id", "2");
+        Bundle push = new Bundle();
+        push.putString("title", "Your submission");
+        push.putString("click_action", "OPEN_FORM_SUBMISSION_DETAIL_ACTIVITY");
+        push.putString("prapatra_id", "1");
+        push.putString("prapatra_data_id", "2");
+        Robolectric.setupService(MyFcmListenerService.class).onMessageReceived(new RemoteMessage(push));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent[] opened = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntents();
+        Intent intent = opened[opened.length - 1];
+        assertEquals(SubmissionDetailActivity.class.getName(), intent.getComponent().getClassName());
         SubmissionDetailActivity detail = Robolectric.buildActivity(SubmissionDetailActivity.class, intent).setup().get();
 
         LinearLayout answers = detail.findViewById(R.id.llSubmissionAnswers);
