@@ -313,7 +313,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
         // The notification id as request code gives each notification its own PendingIntent, so a
         // newer one does not replace the extras of an older one that has not been tapped yet.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Bitmap largeicon = BitmapFactory.decodeResource(getResources(), R.drawable.company_logo);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

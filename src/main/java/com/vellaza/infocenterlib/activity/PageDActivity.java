@@ -264,7 +264,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 			// not replace an earlier one.
 			int notificationID = (int) System.currentTimeMillis();
 			Intent launchIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-			PendingIntent pendingIntent = PendingIntent.getActivity(PageDActivity.this, 0, launchIntent, 0);
+			PendingIntent pendingIntent = PendingIntent.getActivity(PageDActivity.this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
 					.setSmallIcon(R.drawable.notification_small)
 					.setContentTitle(documents.get(selectedPosition).getUploadFileName())

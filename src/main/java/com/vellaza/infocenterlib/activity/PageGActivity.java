@@ -556,7 +556,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             // second finished download adds a notification instead of replacing the first one.
             int mId = (int)System.currentTimeMillis();
             Intent listIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
-            PendingIntent pIntent = PendingIntent.getActivity(PageGActivity.this, 0, listIntent, 0);
+            PendingIntent pIntent = PendingIntent.getActivity(PageGActivity.this, 0, listIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.drawable.notification_small)
                     .setContentTitle(documentList.get(selectedPosition).getUploadFileName())

@@ -162,7 +162,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
             Intent pdfIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             // Tapping the notification opens the system downloads view, not the downloaded file
             // itself.
-            PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, pdfIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, pdfIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.drawable.notification_small)
                     .setContentTitle(documents.get(selectedDocumentIndex).getUploadFileName())
