@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps form drafts in SQLite: one row per (form, field). Saving a field again replaces its row,
- * so a draft always holds at most one answer per field, in the order the fields were first saved.
+ * Keeps form drafts in SQLite: one row per (form, field). Saving a field again replaces its row
+ * (a new row at the end), so a draft always holds at most one answer per field, in the order the
+ * fields were last saved.
  */
 public class DraftDatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "form_drafts.db";
