@@ -145,6 +145,10 @@ public class FormListsTest extends AppTestBase {
         View undated = row(list, 1);
         assertEquals("", text(undated, R.id.txtDate));
         assertEquals("(0)", text(undated, R.id.txtComments));
+        undated.findViewById(R.id.llListSubmission).performClick();
+        Intent undatedIntent = nextStartedActivity();
+        assertEquals(2, undatedIntent.getIntExtra("id", 0));
+        assertNull(undatedIntent.getStringExtra("submitted_at"));
         View first = row(list, 2);
         assertEquals("02/11/26", text(first, R.id.txtDate));
         assertEquals("(9:15 am)", text(first, R.id.txtTime));
@@ -177,22 +181,6 @@ public class FormListsTest extends AppTestBase {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.view_negative_margin).getVisibility());
         adapter.onBindViewHolder(holder, 2);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.view_negative_margin).getVisibility());
-    }
-
-    @Test
-    public void undatedSubmissionOpensWithoutDate() throws Exception {
-        logIn("9876543210");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListSubmissionsActivity.class);
-        intent.putExtra("id", 1);
-        ListSubmissionsActivity submissions = Robolectric.buildActivity(ListSubmissionsActivity.class, intent).setup().get();
-        RecyclerView list = submissions.findViewById(R.id.recyclerSubmissionList);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
-
-        row(list, 1).findViewById(R.id.llListSubmission).performClick();
-
-        Intent detailIntent = nextStartedActivity();
-        assertEquals(2, detailIntent.getIntExtra("id", 0));
-        assertNull(detailIntent.getStringExtra("submitted_at"));
     }
 
     @Test
