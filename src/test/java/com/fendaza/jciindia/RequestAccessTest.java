@@ -50,7 +50,7 @@ public class RequestAccessTest extends AppTestBase {
 
     @Test
     public void invalidEmailOrNumberShowsTheInlineErrorAndSendsNothing() {
-        RequestAccessActivity activity = submit("Anil Mehta", "98123 45670", "anil@");
+        RequestAccessActivity activity = submit("Anil Mehta", "12345", "anil@");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtInvalidEmail).getVisibility());
 
