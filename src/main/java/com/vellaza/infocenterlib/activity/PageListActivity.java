@@ -374,7 +374,7 @@ public class PageListActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // The value from layoutManager.d() is kept in the field and in the bundle, so both the
+        // The value from layoutManager.onSaveInstanceState() is kept in the field and in the bundle, so both the
         // same instance and a recreated one find it.
         savedLayoutState = layoutManager.onSaveInstanceState();
         outState.putParcelable(LAYOUT_MANAGER_KEY, savedLayoutState);
