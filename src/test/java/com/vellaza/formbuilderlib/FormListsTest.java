@@ -93,6 +93,7 @@ public class FormListsTest extends AppTestBase {
         Intent intent = nextStartedActivity();
         assertEquals(FetchFormsActivity.class.getName(), intent.getComponent().getClassName());
         FetchFormsActivity forms = Robolectric.buildActivity(FetchFormsActivity.class, intent).setup().get();
+        assertEquals("Forms", forms.toolbar.getTitle().toString());
         RecyclerView list = forms.findViewById(R.id.recyclerFormList);
         // Four forms (three of this area's seed and the form screen's) and the footer; the footer
         // in view asks for page 2, which is empty and hides it.
@@ -138,6 +139,7 @@ public class FormListsTest extends AppTestBase {
         Intent intent = nextStartedActivity();
         assertEquals(ListSubmissionsActivity.class.getName(), intent.getComponent().getClassName());
         ListSubmissionsActivity submissions = Robolectric.buildActivity(ListSubmissionsActivity.class, intent).setup().get();
+        assertEquals("My submissions", submissions.toolbar.getTitle().toString());
         RecyclerView list = submissions.findViewById(R.id.recyclerSubmissionList);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("2", text(row(list, 0), R.id.txtListCount));
@@ -162,6 +164,7 @@ public class FormListsTest extends AppTestBase {
         assertEquals(1, detailIntent.getIntExtra("prapatra_id", 0));
         assertEquals(1, detailIntent.getIntExtra("id", 0));
         SubmissionDetailActivity detail = Robolectric.buildActivity(SubmissionDetailActivity.class, detailIntent).setup().get();
+        assertEquals("Submission", detail.toolbar.getTitle().toString());
         LinearLayout answers = detail.findViewById(R.id.llSubmissionAnswers);
         waitUntil(() -> answers.getChildCount() == 6);
         assertEquals("02/11/26 (9:15 am)", text(detail.getWindow().getDecorView(), R.id.txtSubmittedAt));

@@ -131,6 +131,7 @@ public class InfoCenterTest extends AppTestBase {
         assertEquals(BucketsListActivity.class.getName(), opened.getComponent().getClassName());
 
         BucketsListActivity buckets = start(BucketsListActivity.class, opened);
+        assertEquals("Info Center", buckets.toolbar.getTitle().toString());
         RecyclerView list = buckets.findViewById(R.id.infocenterlib_buckets_recycler_view);
         waitForRows(list, 2);
         assertTrue(screen(buckets).contains("Handbook"));

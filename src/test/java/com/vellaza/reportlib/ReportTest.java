@@ -1,6 +1,7 @@
 package com.vellaza.reportlib;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReportTest extends AppTestBase {
@@ -40,6 +42,7 @@ public class ReportTest extends AppTestBase {
         main.drawer.setSelection(7L, true);
         Intent listIntent = shadowOf(main).getNextStartedActivity();
         final ReportActivity list = Robolectric.buildActivity(ReportActivity.class, listIntent).setup().get();
+        assertEquals("Reports", list.toolbar.getTitle().toString());
         final RecyclerView reports = (RecyclerView) list.findViewById(R.id.report_List_Recycler);
         waitUntil(() -> reports.getAdapter().getItemCount() == 2);
         View first = laidOut(reports).getChildAt(0);
@@ -71,6 +74,11 @@ public class ReportTest extends AppTestBase {
 
         waitUntil(() -> list.findViewById(R.id.llErrorLayout).getVisibility() == View.VISIBLE);
         assertEquals(list.getString(R.string.nts_normal_error_text_report), text(list, R.id.txtResponseMessage));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View message = list.findViewById(R.id.txtResponseMessage);
+        Rect onScreen = new Rect();
+        assertTrue(message.getGlobalVisibleRect(onScreen));
+        assertEquals(message.getHeight(), onScreen.height());
     }
 
     private ActivityController<ReportDetailActivity> openReport(int id) {

@@ -49,7 +49,7 @@ public class FetchFormsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setTitle(getResources().getString(R.string.prapatra));
+        setTitle(getResources().getString(R.string.prapatra));
         draftStore = new DraftDatabaseHelper(this);
         formsRecycler = (RecyclerView) findViewById(R.id.recyclerFormList);
         layoutManager = new LinearLayoutManager(this);

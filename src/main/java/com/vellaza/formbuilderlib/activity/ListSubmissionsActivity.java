@@ -42,7 +42,7 @@ public class ListSubmissionsActivity extends BaseActivity {
         prapatraId = getIntent().getIntExtra("id", 0);
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle(getResources().getString(R.string.my_submissions));
+        setTitle(getResources().getString(R.string.my_submissions));
         RecyclerView submissionsRecycler = (RecyclerView) findViewById(R.id.recyclerSubmissionList);
         submissionsRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SubmissionListAdapter(this, prapatraId, submissions);

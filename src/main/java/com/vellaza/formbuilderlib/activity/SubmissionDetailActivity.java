@@ -58,7 +58,7 @@ public class SubmissionDetailActivity extends BaseActivity {
         }
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle(getResources().getString(R.string.submission_detail));
+        setTitle(getResources().getString(R.string.submission_detail));
         String submittedAt = intent.getStringExtra("submitted_at");
         ApplicationTextView submittedAtText = (ApplicationTextView) findViewById(R.id.txtSubmittedAt);
         if (submittedAt != null) {

@@ -35,7 +35,7 @@ public class BucketsListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setTitle(getResources().getString(R.string.info_center));
+        setTitle(getResources().getString(R.string.info_center));
         bucketRecycler = (RecyclerView) findViewById(R.id.infocenterlib_buckets_recycler_view);
         bucketRecycler.setLayoutManager(new LinearLayoutManager(this));
     }

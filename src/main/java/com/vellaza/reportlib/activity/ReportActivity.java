@@ -43,7 +43,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setTitle(getResources().getString(R.string.title_activity_report));
+        setTitle(getResources().getString(R.string.title_activity_report));
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.reportlib_report_coordinator_layout);
         reportRecycler = (RecyclerView) findViewById(R.id.report_List_Recycler);
         reportRecycler.setLayoutManager(new LinearLayoutManager(this));
