@@ -17,6 +17,8 @@ import com.fendaza.jciindia.activity.ProfileActivity;
 import com.fendaza.jciindia.activity.RequestAccessActivity;
 import com.fendaza.jciindia.onboarding.SuccessOtpFragment;
 import com.fendaza.jciindia.service.HttpService;
+import com.fendaza.jciindia.service.MyFcmListenerService;
+import com.fendaza.jciindia.service.RegistrationIntentService;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.vellaza.baselib.AppTestBase;
@@ -25,6 +27,7 @@ import com.vellaza.language.manager.LanguageManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -72,6 +75,8 @@ public class OnboardingTest extends AppTestBase {
         OnBoardingActivity onboarding = startOnboarding(1);
         assertEquals("hi", LanguageManager.getInstance().getLocale());
         enterNumberAndReceiveOtp(onboarding, "9000000011", null);
+        // The send started the SMS retriever; with no Play services here its client fails to connect, and says so.
+        waitUntil(() -> !ShadowLog.getLogsForTag("GoogleApiAvailability").isEmpty());
 
         waitUntil(() -> onboarding.getSupportFragmentManager().findFragmentById(R.id.onboardingContainer) instanceof SuccessOtpFragment);
         assertEquals("JCI India", ((TextView) onboarding.findViewById(R.id.txtAppName)).getText().toString());
@@ -84,6 +89,9 @@ public class OnboardingTest extends AppTestBase {
         ViewPager pager = profile.findViewById(R.id.profileViewPager);
         assertEquals(3, pager.getAdapter().getCount());
         ((EditText) profile.findViewById(R.id.edtProfileName)).setText("Neha Singh");
+        ((EditText) profile.findViewById(R.id.edtProfileEmail)).setText("neha@");
+        profile.findViewById(R.id.btnProfileNext).performClick();
+        assertEquals(profile.getString(R.string.invalid_email), ((TextView) profile.findViewById(R.id.txtInvalidEmail)).getText().toString());
         ((EditText) profile.findViewById(R.id.edtProfileEmail)).setText("neha@example.com");
         profile.findViewById(R.id.btnProfileNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +117,26 @@ public class OnboardingTest extends AppTestBase {
         assertEquals("Mumbai", user.getAsJsonArray("custom_fields").get(0).getAsJsonObject().get("value").getAsString());
         assertEquals("Singh Steel", user.getAsJsonArray("custom_fields").get(1).getAsJsonObject().get("value").getAsString());
         assertTrue(user.getAsJsonArray("preferences").get(0).getAsJsonObject().get("flag").getAsBoolean());
+    }
+
+    @Test
+    public void pushTokenFromBeforeTheLoginIsRegisteredUnderTheUserAfterIt() throws Exception {
+        Robolectric.setupService(MyFcmListenerService.class).onNewToken("fcm-token-early");
+        Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+        waitUntil(() -> backend.requests().stream().anyMatch(request -> request.path.equals("/api/v1/devices")));
+        assertTrue(backend.table("devices").isEmpty());
+
+        OnBoardingActivity onboarding = startOnboarding(0);
+        enterNumberAndReceiveOtp(onboarding, "9000000011", null);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
+
+        waitUntil(() -> backend.find("devices", "registration_id", "fcm-token-early") != null);
+        assertEquals(backend.find("appusers", "mobile_number", "9000000011").get("id").getAsInt(),
+                backend.find("devices", "registration_id", "fcm-token-early").get("appuser_id").getAsInt());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fendaza.jciindia.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -14,6 +15,8 @@ import com.fendaza.jciindia.R;
 import com.fendaza.jciindia.onboarding.LanguageFragment;
 import com.fendaza.jciindia.onboarding.SuccessOtpFragment;
 import com.fendaza.jciindia.results.AppuserResult;
+import com.fendaza.jciindia.service.RegistrationIntentService;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.vellaza.baselib.ApiFactory;
 import com.vellaza.baselib.ApiService;
 import com.vellaza.baselib.adapters.LanguageAdapter;
@@ -93,7 +96,10 @@ public class OnBoardingActivity extends AppCompatActivity implements LanguageAda
         mobileNumberLayout.setVisibility(View.VISIBLE);
     }
 
-    /** Keeps the number in the session, where HttpService reads it, and asks for the OTP SMS. */
+    /**
+     * Keeps the number in the session, where HttpService reads it, starts the SMS retriever that
+     * hands the OTP SMS to SmsReceiver, and asks for the OTP SMS.
+     */
     private void sendOtp() {
         String mobileNumber = mobileNumberInput.getText().toString().trim();
         if (TextUtils.isEmpty(mobileNumber)) {
@@ -101,6 +107,7 @@ public class OnBoardingActivity extends AppCompatActivity implements LanguageAda
             return;
         }
         session.setMobileNumber(mobileNumber);
+        SmsRetriever.getClient(this).startSmsRetriever();
         AppuserInfo appuserInfo = new AppuserInfo();
         appuserInfo.setMobileNumber(mobileNumber);
         Appuser appuser = new Appuser();
@@ -130,6 +137,11 @@ public class OnBoardingActivity extends AppCompatActivity implements LanguageAda
                 final AppuserInfo appuserInfo = result.getAppuser().getAppuser();
                 session.setAuthToken(appuserInfo.getToken());
                 session.setUserName(appuserInfo.getName());
+                // A push token that came before the login was sent without credentials.
+                String deviceToken = PreferenceManager.getDefaultSharedPreferences(this).getString("deviceToken", null);
+                if (deviceToken != null) {
+                    startService(new Intent(this, RegistrationIntentService.class).putExtra("deviceToken", deviceToken));
+                }
                 showFragment(SuccessOtpFragment.newInstance());
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -82,6 +82,8 @@ public class RegistrationIntentService extends IntentService {
         try {
             String token = intent.getStringExtra("deviceToken");
             AppLogger.log(TAG, "FCM Registration Token received");
+            // Kept so that a login can send it again with the user's credentials.
+            sharedPreferences.edit().putString("deviceToken", token).apply();
             registerDevice(token);
             // The flag is set to true once the job is queued, not when the server accepts the
             // device.
