@@ -382,12 +382,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Order matters here. The layout must be set before any findViewById, and the toolbar before
-     * initDrawer. Views are bound last, so nothing may use the header fields during initDrawer.
+     * Order matters here. The language must be applied before the layout is inflated, the layout
+     * set before any findViewById, and the toolbar before initDrawer. Views are bound last, so
+     * nothing may use the header fields during initDrawer.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LanguageHelper.updateLanguage(this);
         setContentView(getLayoutId());
         backButton = (Button) findViewById(R.id.btnBack);
         toolbar = (Toolbar) findViewById(R.id.baselib_toolbar_common);
@@ -397,7 +399,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         requestSender = AppController.getInstance().getJobManager();
         initDrawer(savedInstanceState);
-        LanguageHelper.updateLanguage(this);
         bindViews();
 
     }
@@ -409,11 +410,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * The locale is reread on every resume, so a language picked on another screen takes effect
-     * when the user returns.
+     * when the user returns: the screen is then made again in that language.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (locale != null && !locale.equals(LanguageHelper.getSelectedLanguage().getLocale())) {
+            recreate();
+        }
         this.locale = LanguageHelper.getSelectedLanguage().getLocale();
     }
 

@@ -74,6 +74,8 @@ public class OnboardingTest extends AppTestBase {
     public void newUserLogsInWithTheSmsOtpAndCompletesTheProfile() throws Exception {
         OnBoardingActivity onboarding = startOnboarding(1);
         assertEquals("hi", LanguageManager.getInstance().getLocale());
+        assertEquals("मोबाइल नंबर", ((EditText) onboarding.findViewById(R.id.edtMobileNumber)).getHint().toString());
+        assertEquals("OTP भेजें", ((TextView) onboarding.findViewById(R.id.btnSendOtp)).getText().toString());
         enterNumberAndReceiveOtp(onboarding, "9000000011", null);
         // The send started the SMS retriever; with no Play services here its client fails to connect, and says so.
         waitUntil(() -> !ShadowLog.getLogsForTag("GoogleApiAvailability").isEmpty());

@@ -1,6 +1,7 @@
 package com.vellaza.baselib;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,24 +58,49 @@ public class HomeDrawerTest extends AppTestBase {
         assertEquals(LOGIN_SCREEN, nextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void changedLanguageIsTheLocaleOfLaterCalls() throws Exception {
-        logIn("9876543210");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals("en", home.get().locale);
-
+    /** Picks the language in this row from the home's drawer and returns to the home. */
+    private MainActivity chooseLanguage(ActivityController<MainActivity> home, int row) throws Exception {
         tapDrawerItem(home.get(), 1);
         Intent intent = nextStartedActivity();
         assertEquals(LanguageSelection.class.getName(), intent.getComponent().getClassName());
         LanguageSelection selection = Robolectric.buildActivity(LanguageSelection.class, intent).setup().get();
         ListView languages = selection.findViewById(R.id.listLanguages);
         assertEquals("हिन्दी", languages.getAdapter().getItem(1));
-        shadowOf(languages).performItemClick(1);
-
+        shadowOf(languages).performItemClick(row);
         assertTrue(selection.isFinishing());
-        assertEquals("hi", LanguageManager.getInstance().getLocale());
         home.pause().resume();
-        assertEquals("hi", home.get().locale);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.get();
+    }
+
+    /** The texts that the home shows: its welcome and the drawer's Home and Profile items. */
+    private String homeTexts(MainActivity home) throws Exception {
+        home.drawer.openDrawer();
+        RecyclerView list = home.drawer.getRecyclerView();
+        StringBuilder texts = new StringBuilder(((TextView) home.findViewById(com.fendaza.jciindia.R.id.txtWelcome)).getText());
+        for (long identifier : new long[]{2, 8}) {
+            int position = home.drawer.getPosition(identifier);
+            list.scrollToPosition(position);
+            waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+            texts.append(" | ").append(((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(
+                    com.mikepenz.materialdrawer.R.id.material_drawer_name)).getText());
+        }
+        home.drawer.closeDrawer();
+        return texts.toString();
+    }
+
+    @Test
+    public void changedLanguageShowsTheAppInItAndIsTheLocaleOfLaterCalls() throws Exception {
+        logIn("9876543210");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("en", home.get().locale);
+
+        MainActivity hindi = chooseLanguage(home, 1);
+        assertEquals("hi", LanguageManager.getInstance().getLocale());
+        assertEquals("hi", hindi.locale);
+        assertEquals("स्वागत है, Asha Verma | होम | प्रोफ़ाइल", homeTexts(hindi));
+
+        assertEquals("Welcome, Asha Verma | Home | Profile", homeTexts(chooseLanguage(home, 0)));
     }
 
     @Test

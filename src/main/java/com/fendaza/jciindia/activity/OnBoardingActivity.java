@@ -88,10 +88,12 @@ public class OnBoardingActivity extends AppCompatActivity implements LanguageAda
         getSupportFragmentManager().beginTransaction().replace(R.id.onboardingContainer, fragment).commit();
     }
 
-    /** The language is saved by then; the next step asks for the mobile number. */
+    /** The language is saved by then; the next step asks for the mobile number, in that language. */
     @Override
     public void onLanguageSelected(int languageIndex) {
         LanguageHelper.updateLanguage(this);
+        mobileNumberInput.setHint(R.string.mobile_number);
+        ((ApplicationButton) findViewById(R.id.btnSendOtp)).setText(R.string.send_otp);
         fragmentContainer.setVisibility(View.GONE);
         mobileNumberLayout.setVisibility(View.VISIBLE);
     }
