@@ -2,6 +2,7 @@ package com.vellaza.baselib;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,14 +31,19 @@ public class HomeDrawerTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Opens the drawer and taps the item with this identifier, as a user does. */
-    private void tapDrawerItem(BaseActivity activity, long identifier) throws Exception {
+    /** Opens the drawer and returns the row of the item with this identifier, scrolled into view. */
+    private View drawerRow(BaseActivity activity, long identifier) throws Exception {
         activity.drawer.openDrawer();
         RecyclerView list = activity.drawer.getRecyclerView();
         int position = activity.drawer.getPosition(identifier);
         list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the drawer item with this identifier, as a user does. */
+    private void tapDrawerItem(BaseActivity activity, long identifier) throws Exception {
+        drawerRow(activity, identifier).performClick();
     }
 
     @Test
@@ -75,14 +81,9 @@ public class HomeDrawerTest extends AppTestBase {
 
     /** The texts that the home shows: its welcome and the drawer's Home and Profile items. */
     private String homeTexts(MainActivity home) throws Exception {
-        home.drawer.openDrawer();
-        RecyclerView list = home.drawer.getRecyclerView();
         StringBuilder texts = new StringBuilder(((TextView) home.findViewById(com.fendaza.jciindia.R.id.txtWelcome)).getText());
         for (long identifier : new long[]{2, 8}) {
-            int position = home.drawer.getPosition(identifier);
-            list.scrollToPosition(position);
-            waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-            texts.append(" | ").append(((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(
+            texts.append(" | ").append(((TextView) drawerRow(home, identifier).findViewById(
                     com.mikepenz.materialdrawer.R.id.material_drawer_name)).getText());
         }
         home.drawer.closeDrawer();
