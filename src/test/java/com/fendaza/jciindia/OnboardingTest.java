@@ -100,6 +100,12 @@ public class OnboardingTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
 
         RecyclerView fields = profile.findViewById(R.id.recyclerCustomFields);
+        profile.findViewById(R.id.txtNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        TextView chapterError = fields.getChildAt(0).findViewById(R.id.txtCategoryError);
+        assertEquals(View.VISIBLE, chapterError.getVisibility());
+        assertEquals("यह फ़ील्ड ज़रूरी है", chapterError.getText().toString());
         ((Spinner) fields.getChildAt(0).findViewById(R.id.spnProfile)).setSelection(2);
         ((EditText) fields.getChildAt(1).findViewById(R.id.edtInputProfile)).setText("Singh Steel");
         shadowOf(Looper.getMainLooper()).idle();

@@ -50,9 +50,14 @@ public class RequestAccessTest extends AppTestBase {
 
     @Test
     public void invalidEmailOrNumberShowsTheInlineErrorAndSendsNothing() {
-        RequestAccessActivity activity = submit("Anil Mehta", "12345", "anil@");
+        RequestAccessActivity activity = submit("Anil Mehta", "12345", "");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtInvalidEmail).getVisibility());
+        TextView emailError = activity.findViewById(R.id.txtInvalidEmail);
+        assertEquals(View.VISIBLE, emailError.getVisibility());
+        assertEquals("This field is required", emailError.getText().toString());
+        ((EditText) activity.findViewById(R.id.edtRequestEmail)).setText("anil@");
+        activity.findViewById(R.id.btnRequesAccess).performClick();
+        assertEquals("Email is invalid", emailError.getText().toString());
 
         ((EditText) activity.findViewById(R.id.edtRequestEmail)).setText("anil@example.com");
         ((EditText) activity.findViewById(R.id.edtMobileNumber)).setText("12345");
