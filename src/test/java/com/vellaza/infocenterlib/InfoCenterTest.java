@@ -3,6 +3,8 @@ package com.vellaza.infocenterlib;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -321,4 +323,42 @@ public class InfoCenterTest extends AppTestBase {
         gallery.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{GRANTED});
         assertEquals(3, downloads());
     }
+
+    @Test
+    public void downloadNoticeNamesOnlyTheScreensOwnFinishedDownloads() throws Exception {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // page L made again (rotation) after the popup's Word file was enqueued: nothing is chosen now
+        ActivityController<PageLActivity> list =
+                Robolectric.buildActivity(PageLActivity.class, page(PageLActivity.class, 1, 2)).setup();
+        RecyclerView items = list.get().findViewById(R.id.infocenterlib_page_l_view);
+        waitForRows(items, 2);
+        tap(items, 1);
+        tap((RecyclerView) list.get().getSupportFragmentManager().findFragmentByTag("Popup Fragment")
+                .getView().findViewById(R.id.infocenterlib_popup_documents), 1);
+        choose(0);
+        list.recreate();
+        list.get().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloads() - 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notices).size());
+
+        // page D: the Word file is enqueued, then the PDF is picked and declined
+        PageDActivity detail = start(PageDActivity.class, page(PageDActivity.class, 1, 1));
+        RecyclerView documents = detail.findViewById(R.id.infocenterlib_page_d_list_view);
+        waitForRows(documents, 2);
+        tap(documents, 1);
+        choose(0);
+        tap(documents, 0);
+        choose(1);
+        for (long id : new long[]{99, downloads() - 1L}) {      // another app's download, then this one
+            detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Notification> posted = shadowOf(notices).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("minutes.docx", shadowOf(posted.get(0)).getContentTitle().toString());
+    }
+
 }

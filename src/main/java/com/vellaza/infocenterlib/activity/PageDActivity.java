@@ -92,6 +92,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 	private String webViewTitle;
 	private Context context;
 	private ArrayList<Long> downloadIds = new ArrayList<>();
+	private ArrayList<String> downloadNames = new ArrayList<>();
 	boolean notFound = false;
 	private CustomTabHelper webViewLauncher;
 	private SectionedRecyclerViewAdapter interlinkAdapter;
@@ -212,8 +213,9 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 				);
 
 		long downloadId = manager.enqueue(request);
-		// Every enqueued id is kept for the life of the activity.
+		// Every enqueued id is kept for the life of the activity, its file name at the same position.
 		downloadIds.add(downloadId);
+		downloadNames.add(documents.get(selectedPosition).getUploadFileName());
 	}
 
 	public void downloadPdfFile() {
@@ -251,14 +253,17 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 	}
 
 	/**
-	 * This posts one notification for every completion broadcast received while registered. The
-	 * title comes from the document at selectedPosition when the broadcast arrives, not from the
-	 * finished download's id.
+	 * This posts one notification for each completed download that this screen enqueued, titled
+	 * with that download's file name. Other completion broadcasts are ignored.
 	 */
 	BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
+			int index = downloadIds.indexOf(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+			if (index < 0) {
+				return;
+			}
 			// The id is the current time in milliseconds cast to int, which keeps only the low 32
 			// bits. Each completion therefore usually gets its own id, so a new notification does
 			// not replace an earlier one.
@@ -267,7 +272,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 			PendingIntent pendingIntent = PendingIntent.getActivity(PageDActivity.this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext())
 					.setSmallIcon(R.drawable.notification_small)
-					.setContentTitle(documents.get(selectedPosition).getUploadFileName())
+					.setContentTitle(downloadNames.get(index))
 					.setContentIntent(pendingIntent)
 					.setAutoCancel(true)
 					.setContentText("Download Complete");

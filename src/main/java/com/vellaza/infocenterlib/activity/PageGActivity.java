@@ -97,6 +97,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
     private RecyclerView fileGalleryRecycler;
     private ArrayList<DocumentList> documentList;
     private ArrayList<Long> downloadIds = new ArrayList<Long>();
+    private ArrayList<String> downloadNames = new ArrayList<String>();
     private LinearLayout deepLinkContainer;
     private RecyclerView deepLinkRecycler;
     private SectionedRecyclerViewAdapter deepLinkAdapter;
@@ -552,6 +553,11 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Only the downloads this screen enqueued are announced, under their own file name.
+            int index = downloadIds.indexOf(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+            if (index < 0) {
+                return;
+            }
             // Casting the current time to int gives each completion notification its own id, so a
             // second finished download adds a notification instead of replacing the first one.
             int mId = (int)System.currentTimeMillis();
@@ -559,7 +565,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             PendingIntent pIntent = PendingIntent.getActivity(PageGActivity.this, 0, listIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.drawable.notification_small)
-                    .setContentTitle(documentList.get(selectedPosition).getUploadFileName())
+                    .setContentTitle(downloadNames.get(index))
                     .setContentIntent(pIntent)
                     .setAutoCancel(true)
                     .setContentText("Download Complete");
@@ -658,6 +664,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
 
         long refid = downloadmanager.enqueue(request);
         downloadIds.add(refid);
+        downloadNames.add(documentList.get(selectedPosition).getUploadFileName());
     }
 
     /**

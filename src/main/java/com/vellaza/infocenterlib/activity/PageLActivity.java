@@ -5,9 +5,9 @@
  * DocumentClickListener and stores the chosen index and list in fields. After a confirmation
  * choice, the code walks a write-then-read storage permission chain and downloads the file,
  * through DownloadFileTask for PDFs or the system DownloadManager otherwise. Every step of that
- * chain and downloadCompleteReceiver read the same selectedDocumentIndex and documents fields, so
- * they must be set first. A 404 swaps in a not-found layout, and back navigation reopens
- * PageListActivity for the same bucket.
+ * chain reads the same selectedDocumentIndex and documents fields, so they must be set first. A
+ * 404 swaps in a not-found layout, and back navigation reopens PageListActivity for the same
+ * bucket.
  */
 package com.vellaza.infocenterlib.activity;
 
@@ -94,14 +94,16 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
     private boolean isInterlinkScreen = false;
     /**
      * Position in documents of the document last tapped; written in showDownloadDialog and read by
-     * the permission callbacks, both download paths and the completion receiver.
+     * the permission callbacks and both download paths.
      */
     private int selectedDocumentIndex;
     ArrayList<DocumentList> documents;
     /**
-     * Each id returned by DownloadManager.enqueue in downloadWithDownloadManager is appended here.
+     * Each id returned by DownloadManager.enqueue in downloadWithDownloadManager is appended here,
+     * and its file name at the same position in downloadNames.
      */
     ArrayList<Long> downloadIds = new ArrayList<>();
+    ArrayList<String> downloadNames = new ArrayList<>();
     /**
      * Each activity instance builds its own ApiService through ApiFactory when it is constructed.
      */
@@ -149,13 +151,17 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
 
     /**
      * Registered in onCreate for DownloadManager.ACTION_DOWNLOAD_COMPLETE and unregistered in
-     * onDestroy. Every completion broadcast posts a notification, titled with the file name of
-     * whichever document is selected when the broadcast arrives.
+     * onDestroy. Each completed download that this screen enqueued posts a notification, titled
+     * with that download's file name; other completion broadcasts are ignored.
      */
     BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
+            int index = downloadIds.indexOf(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+            if (index < 0) {
+                return;
+            }
             // The current time, truncated to int, is the notification id, so a later completion
             // normally adds a new notification instead of replacing the last one.
             int intent_id = (int) System.currentTimeMillis();
@@ -165,7 +171,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
             PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, pdfIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.drawable.notification_small)
-                    .setContentTitle(documents.get(selectedDocumentIndex).getUploadFileName())
+                    .setContentTitle(downloadNames.get(index))
                     .setContentIntent(pendingIntent)
                     .setAutoCancel(true)
                     .setContentText("Download Complete");
@@ -284,6 +290,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         // downloadCompleteReceiver handles.
         long downloadId = downloadManager.enqueue(request);
         downloadIds.add(downloadId);
+        downloadNames.add(documents.get(selectedDocumentIndex).getUploadFileName());
     }
 
     @Override
