@@ -361,4 +361,17 @@ public class InfoCenterTest extends AppTestBase {
         assertEquals("minutes.docx", shadowOf(posted.get(0)).getContentTitle().toString());
     }
 
+    @Test
+    public void aShownVideoTileStillPlaysWhenTheResumedGalleryCannotReload() throws Exception {
+        ActivityController<PageGActivity> gallery =
+                Robolectric.buildActivity(PageGActivity.class, page(PageGActivity.class, 1, 3)).setup();
+        final FlexboxLayout grid = gallery.get().findViewById(R.id.flVideoAndPhoto);
+        waitUntil(() -> grid.getChildCount() == 3);
+        backend.stop();
+        gallery.pause().resume();
+        grid.getChildAt(2).findViewById(R.id.llMainLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Fragment player = gallery.get().getFragmentManager().findFragmentByTag("youtube_player");
+        assertTrue(texts(player.getView()).contains("dQw4w9WgXcQ"));
+    }
 }

@@ -619,10 +619,12 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         super.onResume();
         Utils.trackScreen(this, "PageTypeGallery", String.valueOf(pageId), String.valueOf(bucketId));
         selectDrawerItem(6L);
-        // The lists and the deep-link adapter are rebuilt on each resume, before fetchPage, so
-        // bindPage has fresh containers to fill.
-        galleryVideoList = new ArrayList<>();
-        galleryPhotoList = new ArrayList<>();
+        // The lists are made once, as the shown tiles read them until bindPage refills them in
+        // place; the deep-link adapter is rebuilt on each resume, before fetchPage.
+        if (galleryVideoList == null) {
+            galleryVideoList = new ArrayList<>();
+            galleryPhotoList = new ArrayList<>();
+        }
         deepLinkAdapter = new SectionedRecyclerViewAdapter();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(PageGActivity.this, LinearLayoutManager.VERTICAL,
