@@ -175,6 +175,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -313,10 +316,14 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = new CursorLoader(context, contentUri, proj, null, null, null).loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-        cursor.moveToFirst();
-        String galleryPath = cursor.getString(column_index);
-        cursor.close();
+        String galleryPath = null;
+        if (cursor != null) {
+            int column_index = cursor.getColumnIndex(proj[0]);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                galleryPath = cursor.getString(column_index);
+            }
+            cursor.close();
+        }
         return galleryPath;
 
     }
@@ -995,6 +1002,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             } else if (requestCode == 200) {
                 Uri selectedImage = data.getData();
                 String filePathObject = getRealPathFromUri(selectedImage);
+                if (filePathObject == null) {
+                    return;
+                }
                 File filePath = new File(filePathObject);
                 if (filePath != null) {
                     setHasChanges(true);

@@ -5,11 +5,17 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -274,6 +280,61 @@ public class NewFormRenderActivityTest extends AppTestBase {
         submit();
         assertEquals("20 - ", lastSubmissionOfForm4().getAsJsonObject("answers").get("45").getAsString());
         assertTrue(new DraftDatabaseHelper(activity).getAnswers(4).isEmpty());
+    }
+
+    /** A gallery app's content provider, answering every query with the rows set here. */
+    public static class GalleryProvider extends ContentProvider {
+        static MatrixCursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void galleryImageWithoutAFilePathLeavesTheImageQuestionUnanswered() throws Exception {
+        Robolectric.buildContentProvider(GalleryProvider.class).create("gallery");
+        open(4);
+        // a provider without a data column, then one that finds no row for the picked image
+        for (MatrixCursor rows : new MatrixCursor[]{new MatrixCursor(new String[]{"_display_name"}),
+                new MatrixCursor(new String[]{MediaStore.Images.Media.DATA})}) {
+            GalleryProvider.rows = rows;
+            ImageUploadViewHolder imagePage = (ImageUploadViewHolder) page(11);
+            imagePage.uploadButton.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://gallery/images/7")));
+            assertEquals(View.VISIBLE, imagePage.uploadLayout.getVisibility());
+            assertFalse(activity.hasChanges);
+            assertTrue(rows.isClosed());
+        }
     }
 
     @Test
