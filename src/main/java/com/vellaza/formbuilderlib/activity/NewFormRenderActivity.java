@@ -1112,10 +1112,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             interlinks = Prapatralist.getInterlinks();
             prapatraList = Prapatralist.getPrapatraList();
 
-            // The loop removes the "end_message" field from prapatraList while indexing forward,
-            // so the element that slides into the removed slot is skipped for this pass; its
-            // default value is not copied into its answer and it is not checked for being another
-            // end message.
+            // The loop removes the "end_message" field from prapatraList and steps the index back,
+            // so the element that slides into the removed slot is still handled.
             for (int index = 0; index < prapatraList.size(); index++) {
                 Prapatra tempPrapatra = prapatraList.get(index);
                 if (!TextUtils.isEmpty(tempPrapatra.getDefault_value())) {
@@ -1130,6 +1128,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                     endMessageImageUrl = tempPrapatra.getQuestion_image();
                     endMessageText = tempPrapatra.getQuestion();
                     prapatraList.remove(tempPrapatra);
+                    index--;
                 }
             }
             // A synthetic field with id 9999 and type "SUBMIT" is always appended as the last
