@@ -149,6 +149,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.numberText.setVisibility(View.VISIBLE);
                     holder.imageView.setVisibility(View.GONE);
                     holder.numberText.setText("" + questionNumber);
+                    holder.numberText.setTextColor(context.getResources().getColor(R.color.background_tertiary));
                 } else {
                     holder.imageView.setVisibility(View.VISIBLE);
                     holder.imageView.setImageResource(R.drawable.ic_form_end);
