@@ -175,6 +175,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -313,10 +316,14 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = new CursorLoader(context, contentUri, proj, null, null, null).loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-        cursor.moveToFirst();
-        String galleryPath = cursor.getString(column_index);
-        cursor.close();
+        String galleryPath = null;
+        if (cursor != null) {
+            int column_index = cursor.getColumnIndex(proj[0]);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                galleryPath = cursor.getString(column_index);
+            }
+            cursor.close();
+        }
         return galleryPath;
 
     }
@@ -995,6 +1002,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             } else if (requestCode == 200) {
                 Uri selectedImage = data.getData();
                 String filePathObject = getRealPathFromUri(selectedImage);
+                if (filePathObject == null) {
+                    return;
+                }
                 File filePath = new File(filePathObject);
                 if (filePath != null) {
                     setHasChanges(true);
@@ -1102,10 +1112,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             interlinks = Prapatralist.getInterlinks();
             prapatraList = Prapatralist.getPrapatraList();
 
-            // The loop removes the "end_message" field from prapatraList while indexing forward,
-            // so the element that slides into the removed slot is skipped for this pass; its
-            // default value is not copied into its answer and it is not checked for being another
-            // end message.
+            // The loop removes the "end_message" field from prapatraList and steps the index back,
+            // so the element that slides into the removed slot is still handled.
             for (int index = 0; index < prapatraList.size(); index++) {
                 Prapatra tempPrapatra = prapatraList.get(index);
                 if (!TextUtils.isEmpty(tempPrapatra.getDefault_value())) {
@@ -1120,6 +1128,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                     endMessageImageUrl = tempPrapatra.getQuestion_image();
                     endMessageText = tempPrapatra.getQuestion();
                     prapatraList.remove(tempPrapatra);
+                    index--;
                 }
             }
             // A synthetic field with id 9999 and type "SUBMIT" is always appended as the last
