@@ -22,6 +22,7 @@ import com.vellaza.profilelib.fragment.ProfileFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile screen from the drawer, the edit screen from its menu, and the save's error paths. */
 public class ProfileTest extends AppTestBase {
 
+    private ActivityController<ProfileActivity> controller;
     private ProfileActivity profile;
 
     private Fragment shown() {
@@ -56,7 +58,8 @@ public class ProfileTest extends AppTestBase {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.drawer.setSelection(8L, true);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ProfileActivity.class, intent).setup();
+        profile = controller.get();
         waitUntil(() -> shown() instanceof ProfileFragment && list(ProfileLibResources.Id.recycler_profile).getChildCount() == 4);
     }
 
@@ -94,6 +97,10 @@ public class ProfileTest extends AppTestBase {
         ((EditText) list(ProfileLibResources.Id.recycler_profile).getChildAt(2).findViewById(R.id.edtInputProfile)).setText("Thrissur");
         ((CheckBox) list(ProfileLibResources.Id.recycler_category_profile).getChildAt(1).findViewById(ProfileLibResources.Id.chkCategory)).performClick();
         assertTrue(((CheckBox) shown().getView().findViewById(ProfileLibResources.Id.chkSelectAll)).isChecked());
+        // the screen pauses and comes back before the save: the edit screen stays, with the edits
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof EditProfileFragment);
         saveButton().performClick();
 
         waitUntil(() -> shown() instanceof ProfileFragment && list(ProfileLibResources.Id.recycler_profile).getChildCount() == 4

@@ -81,9 +81,11 @@ public class ProfileActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         toolbar.setTitle(getResources().getString(ProfileLibResources.Strings.title_activity_profile));
-        // Runs on every resume, so returning to this activity always puts a fresh profile screen
-        // on top.
-        showFragment(new ProfileFragment(), "Profile", false);
+        // A fresh profile screen is put in only when the frame holds none yet or one made for
+        // another language, so returning to this activity keeps the screen, and its edits, as left.
+        Fragment fragment = getSupportFragmentManager().findFragmentById(ProfileLibResources.Id.framelayout);
+        if (fragment == null || !locale.equals(fragment.getArguments().getString("CURRENT_LOCALE")))
+            showFragment(new ProfileFragment(), "Profile", false);
     }
 
     @Override

@@ -513,7 +513,10 @@ public class EditProfileFragment extends Fragment {
     public void onResume() {
         super.onResume();
         EventTracker.track(getActivity(), "ProfileEdit", null, null);
-        // Lists and adapters are rebuilt on every resume so a reload never duplicates entries.
+        // A resume over a loaded list keeps it, with the user's unsaved edits. Otherwise the lists
+        // and adapters are rebuilt, so a reload never duplicates entries.
+        if (profileRecyclerView.getAdapter() != null && !profileDetails.isEmpty())
+            return;
         profileDetails = new ArrayList<>();
         // The request is sent before the adapters exist, so the result must come back after the
         // code below has run.
