@@ -25,6 +25,7 @@ import com.vellaza.broadcastlib.activity.BroadcastsListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,9 +83,12 @@ public class BroadcastsTest extends AppTestBase {
         return details;
     }
 
+    private ActivityController<BroadcastDetailsActivity> detailsController;
+
     private BroadcastDetailsActivity openDetails(int id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BroadcastDetailsActivity.class).putExtra("id", id);
-        BroadcastDetailsActivity details = Robolectric.buildActivity(BroadcastDetailsActivity.class, intent).setup().get();
+        detailsController = Robolectric.buildActivity(BroadcastDetailsActivity.class, intent).setup();
+        BroadcastDetailsActivity details = detailsController.get();
         waitUntil(() -> details.findViewById(R.id.broadcastlib_progressLoader) == null
                 || details.findViewById(R.id.broadcastlib_progressLoader).getVisibility() == View.GONE);
         return details;
@@ -243,7 +247,8 @@ public class BroadcastsTest extends AppTestBase {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals("http://127.0.0.1:9/files/attendees.xls", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 
-        // the completion of another screen's download is not announced here; this one's is
+        // the completion of another screen's download is not announced here; this one's is, under
+        // its own name, also after the screen came back and could not load its documents again
         NotificationManager notifications = (NotificationManager) details.getSystemService(Context.NOTIFICATION_SERVICE);
         Cursor cursor = downloads.query(new DownloadManager.Query());
         cursor.moveToFirst();
@@ -251,6 +256,8 @@ public class BroadcastsTest extends AppTestBase {
         details.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications).size());
+        backend.stop();
+        detailsController.pause().resume();
         details.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(notifications).size());

@@ -93,6 +93,10 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     private ArrayList<String> imageUrls;
     private int selectedIndex;
     ArrayList<Long> downloadIds = new ArrayList<>();
+    /**
+     * The file name of each download in downloadIds, at the same position.
+     */
+    ArrayList<String> downloadNames = new ArrayList<>();
     private SectionedRecyclerViewAdapter interlinkAdapter;
 
     /**
@@ -117,8 +121,8 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     }
 
     /**
-     * Stores the tapped position. Every later step of the download chain reads the document at
-     * selectedIndex.
+     * Stores the tapped position. Every later step of the download chain, up to the download
+     * itself, reads the document at selectedIndex.
      */
     public void showDownloadDialog(int index) {
         selectedIndex = index;
@@ -207,6 +211,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
 
         long refid = dm.enqueue(request);
         downloadIds.add(refid);
+        downloadNames.add(documents.get(selectedIndex).getUploadFileName());
     }
 
     public void downloadPdf() {
@@ -302,8 +307,10 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Only the downloads this screen enqueued are announced here.
-            if (!downloadIds.contains(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))) {
+            // Only the downloads this screen enqueued are announced here, each under its own file
+            // name, whatever the document list holds by now.
+            int index = downloadIds.indexOf(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+            if (index < 0) {
                 return;
             }
             // The current time in milliseconds, truncated to int, gives each completion its own
@@ -315,7 +322,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(getApplicationContext(), "forbinary-channel")
                             .setSmallIcon(R.drawable.notification_small)
-                            .setContentTitle(documents.get(selectedIndex).getUploadFileName())
+                            .setContentTitle(downloadNames.get(index))
                             .setContentIntent(pendingIntent)
                             .setAutoCancel(true)
                             .setContentText("Download Complete");

@@ -160,9 +160,9 @@ public class BroadcastListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public String formatDate(Date date) {
-        // Formats the date as day, short month name, year, full weekday, then a 0-23 hour with
+        // Formats the date as day, short month name, year, full weekday, then a 1-12 hour with
         // minutes and an am/pm marker, in the default locale, and lowercases the whole string.
-        return new SimpleDateFormat("d MMM yyyy, EEEE, H:mm aaa").format(date).toLowerCase();
+        return new SimpleDateFormat("d MMM yyyy, EEEE, h:mm aaa").format(date).toLowerCase();
     }
 
 
