@@ -50,15 +50,20 @@ public class OnboardingTest extends AppTestBase {
         return activity;
     }
 
-    /** Sends the number, then delivers the SMS with this code as the phone's system would, and runs HttpService. */
+    /** Sends the number, then delivers the SMS with this code. */
     private void enterNumberAndReceiveOtp(OnBoardingActivity activity, String number, String code) throws Exception {
         ((EditText) activity.findViewById(R.id.edtMobileNumber)).setText(number);
         activity.findViewById(R.id.btnSendOtp).performClick();
         TextView status = activity.findViewById(R.id.txtOtpStatus);
         waitUntil(() -> status.getText().toString().equals(activity.getString(R.string.waiting_for_otp)));
+        receiveSms("<#> Your OTP is " + (code != null ? code : otpFor(number)) + " for JCI India");
+    }
+
+    /** Delivers the SMS with this text as the phone's system would, and runs HttpService. */
+    private void receiveSms(String text) {
         Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(0));
-        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> Your OTP is " + (code != null ? code : otpFor(number)) + " for JCI India");
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", text);
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
         shadowOf(Looper.getMainLooper()).idle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -154,6 +159,9 @@ public class OnboardingTest extends AppTestBase {
         TextView status = onboarding.findViewById(R.id.txtOtpStatus);
         waitUntil(() -> status.getText().toString().equals(onboarding.getString(R.string.wrong_otp)));
         assertTrue(backend.find("appusers", "mobile_number", "9000000011").get("token").isJsonNull());
+        // An SMS without an OTP logs nobody in.
+        receiveSms("Your JCI India meeting is at 6 pm");
+        assertEquals(onboarding.getString(R.string.wrong_otp), status.getText().toString());
 
         enterNumberAndReceiveOtp(onboarding, "9811111111", null);
         waitUntil(() -> {

@@ -49,8 +49,7 @@ public class SmsReceiver extends BroadcastReceiver {
                             return;
                         String otp = extractOtp(message);
                         Intent service = new Intent(context, HttpService.class);
-                        // The otp may be null here, and HttpService passes it to Integer.parseInt,
-                        // which then throws.
+                        // The otp may be null here; HttpService then sends nothing.
                         service.putExtra("otp", otp);
                         context.startService(service);
                     }

@@ -2,6 +2,7 @@ package com.fendaza.jciindia.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.vellaza.baselib.ApiFactory;
@@ -115,9 +116,14 @@ public class HttpService extends IntentService
                 if (!session.getMobileNumber()
                     .equals(""))
                 {
-                    // parseInt throws on a null or non-numeric otp, and an OTP with leading zeros
-                    // loses them when it becomes an int.
-                    registerAppuser(Integer.parseInt(intent.getStringExtra("otp")), session.getMobileNumber());
+                    // An SMS without the OTP phrase gives a null otp, and one without digits after it
+                    // a non-numeric one; neither is sent. An OTP with leading zeros loses them when it
+                    // becomes an int.
+                    String otp = intent.getStringExtra("otp");
+                    if (otp != null && TextUtils.isDigitsOnly(otp))
+                    {
+                        registerAppuser(Integer.parseInt(otp), session.getMobileNumber());
+                    }
                 }
             }
         }
