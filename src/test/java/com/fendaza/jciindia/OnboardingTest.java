@@ -27,6 +27,7 @@ import com.vellaza.language.manager.LanguageManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -91,7 +92,8 @@ public class OnboardingTest extends AppTestBase {
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
 
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, next).setup();
+        ProfileActivity profile = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = profile.findViewById(R.id.profileViewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -117,6 +119,10 @@ public class OnboardingTest extends AppTestBase {
         profile.findViewById(R.id.txtNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
+        // Turning the phone builds the steps again from the user info that Next filled in.
+        profile = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) profile.findViewById(R.id.profileViewPager)).getCurrentItem());
 
         LinearLayout categories = profile.findViewById(R.id.llCategories);
         ((CheckBox) categories.getChildAt(0)).setChecked(true);

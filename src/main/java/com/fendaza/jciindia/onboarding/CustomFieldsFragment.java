@@ -114,9 +114,10 @@ public class CustomFieldsFragment extends Fragment {
                                 if (profileDetails.get(i).getItem_type().equals("Mobile")) {
                                     appuserInfo.setMobileNumber(profileDetails.get(i).getItemValue());
                                 } else {
-                                    // Every non-"Mobile" item, including "Name", is sent back as a
-                                    // custom field with its title, value, id and options.
-                                    SimpleObject simpleObject = new SimpleObject();
+                                    // Every non-"Mobile" item, including "Name", is sent back as the
+                                    // custom field it was built from, at the same position, so it
+                                    // keeps its type and flags, with its title, value, id and options.
+                                    SimpleObject simpleObject = appuserInfo.getCustomFields().get(i);
                                     simpleObject.setName(profileDetails.get(i).getItemTitle());
                                     simpleObject.setValue(profileDetails.get(i).getItemValue());
                                     simpleObject.setId(profileDetails.get(i).getId());
@@ -127,7 +128,7 @@ public class CustomFieldsFragment extends Fragment {
                             }
                             i++;
                         }
-                        // Replaces the original custom fields wholesale with the rebuilt list.
+                        // Replaces the original custom fields with the updated list.
                         appuserInfo.setCustomFields(customFieldData);
                     }
                 }
