@@ -65,6 +65,8 @@ public class PushTest extends AppTestBase {
         service.onMessageReceived(message("New pages", "Pages were added to Events",
                 "click_action", "OPEN_PAGE_LIST_ACTIVITY", "bucket_id", "3"));
         Thread.sleep(5);
+        service.onMessageReceived(message("Page without id", "Read the new page",
+                "click_action", "OPEN_PAGE_D_ACTIVITY", "bucket_id", "3"));
         service.onMessageReceived(message("Welcome", "Glad to have you"));
 
         Map<String, Notification> posted = new HashMap<>();

@@ -98,8 +98,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent1.setClassName(this, "com.vellaza.broadcastlib.activity.BroadcastDetailsActivity");
                 // Integer.parseInt throws NumberFormatException when a numeric key is missing or
-                // not a number; this applies to every parseInt call in this switch, and the
-                // notification is then not shown.
+                // not a number; this applies to every parseInt call in this switch, and
+                // onMessageReceived then drops the message without a notification.
                 intent1.putExtra("id", Integer.parseInt(remoteMessage.getData().get("broadcast_id")));
 
                 stackBuilder.addNextIntent(rootIntent);
@@ -331,7 +331,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        showNotification(remoteMessage);
+        try {
+            showNotification(remoteMessage);
+        } catch (NumberFormatException ex) {
+        }
     }
 
     @Override
