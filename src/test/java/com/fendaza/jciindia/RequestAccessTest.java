@@ -49,14 +49,16 @@ public class RequestAccessTest extends AppTestBase {
     }
 
     @Test
-    public void invalidEmailOrNumberShowsTheInlineErrorAndSendsNothing() {
+    public void invalidEmailOrNumberShowsTheInlineErrorAndSendsNothing() throws Exception {
         RequestAccessActivity activity = submit("Anil Mehta", "12345", "");
         shadowOf(Looper.getMainLooper()).idle();
         TextView emailError = activity.findViewById(R.id.txtInvalidEmail);
         assertEquals(View.VISIBLE, emailError.getVisibility());
         assertEquals("This field is required", emailError.getText().toString());
         ((EditText) activity.findViewById(R.id.edtRequestEmail)).setText("anil@");
+        ((EditText) activity.findViewById(R.id.edtMobileNumber)).setText("98123 45670");
         activity.findViewById(R.id.btnRequesAccess).performClick();
+        assertEquals(View.VISIBLE, emailError.getVisibility());
         assertEquals("Email is invalid", emailError.getText().toString());
 
         ((EditText) activity.findViewById(R.id.edtRequestEmail)).setText("anil@example.com");
@@ -66,6 +68,7 @@ public class RequestAccessTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.txtInvalidEmail).getVisibility());
         assertEquals("Number is invalid", ((TextView) activity.findViewById(R.id.txtInvalidNumber)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.requestAccessScrollview).getVisibility());
+        Thread.sleep(500); // time for a request to arrive, had one been sent
         for (Request request : backend.requests()) {
             assertEquals(false, request.path.equals("/api/v1/access_requests"));
         }

@@ -133,8 +133,8 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
                 // Despite its name this holds the email text, and it is passed as the email to
                 // submitRequest.
                 String numberWithPlus = emailInput.getText().toString();
-                // The email check only toggles the error text and never blocks submission; the
-                // request is sent whenever the phone number is valid, even with a bad email.
+                // An empty or invalid email shows its error text and keeps the request from being
+                // sent.
                 if (TextUtils.isEmpty(numberWithPlus)) {
                     invalidEmailText.setVisibility(View.VISIBLE);
                 } else if (!ValidationUtils.isValidEmail(numberWithPlus)){
@@ -143,11 +143,14 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
                 } else {
                     invalidEmailText.setVisibility(View.GONE);
                 }
-                // Submission needs a non-empty number that the picker has reported valid, plus an
-                // available network.
+                // Submission needs a valid email, a non-empty number that the picker has reported
+                // valid, plus an available network.
                 if (!TextUtils.isEmpty(mobileInput.getText())){
                     if (phoneNumberValid){
                         invalidNumberText.setVisibility(View.GONE);
+                        if (invalidEmailText.getVisibility() == View.VISIBLE) {
+                            return;
+                        }
                         if (CommonUtils.isNetworkAvailable()) {
                             submitRequest(countryCodePicker.getFullNumberWithPlus(), numberWithPlus);
                         } else {
