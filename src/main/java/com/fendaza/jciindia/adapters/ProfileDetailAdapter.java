@@ -117,6 +117,7 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 inputViewHolder.inputView.setFocusableInTouchMode(false);
                 inputViewHolder.inputView.setClickable(false);
             } else {
+                inputViewHolder.itemLayout.setBackground(null);
                 inputViewHolder.inputView.setBackground(context.getResources().getDrawable(R.drawable.profile_edittext_bg));
                 inputViewHolder.inputView.setEnabled(true);
                 inputViewHolder.inputView.setFocusable(true);
@@ -198,6 +199,7 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 spinnerViewHolder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.user_color_f9));
             } else {
                 spinnerViewHolder.spinnerView.setEnabled(true);
+                spinnerViewHolder.itemLayout.setBackground(null);
                 // The selected item is read after setSelection, so a stored value that matched an
                 // entry clears the error here.
                 String selectedparam = spinnerViewHolder.spinnerView.getSelectedItem().toString();
