@@ -18,14 +18,17 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit client used for all backend calls. Every call creates a new OkHttp client
- * and cache instance over the same cache directory.
+ * Builds the Retrofit client used for all backend calls. Every call creates a new OkHttp client;
+ * all of them share one cache instance over the cache directory.
  */
 public class ApiFactory {
 
     private static final String logTag = LogUtils.makeLogTag(ApiFactory.class);
 
-    public static ApiService createApiService() {
+    // OkHttp allows only one cache instance at a time over a directory.
+    private static Cache cache;
+
+    public static synchronized ApiService createApiService() {
 
         // The date pattern has no zone, so timestamps are parsed in the device zone.
         Gson gson = new GsonBuilder()
@@ -35,8 +38,11 @@ public class ApiFactory {
         Context context = AppUtils.getContext();
 
         // 200 MB response cache
+        if (cache == null || !cache.directory().equals(context.getCacheDir())) {
+            cache = new Cache(context.getCacheDir(), 209715200);
+        }
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cache(new Cache(context.getCacheDir(), 209715200))
+                .cache(cache)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
