@@ -27,6 +27,7 @@ import com.vellaza.language.manager.LanguageManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -50,15 +51,20 @@ public class OnboardingTest extends AppTestBase {
         return activity;
     }
 
-    /** Sends the number, then delivers the SMS with this code as the phone's system would, and runs HttpService. */
+    /** Sends the number, then delivers the SMS with this code. */
     private void enterNumberAndReceiveOtp(OnBoardingActivity activity, String number, String code) throws Exception {
         ((EditText) activity.findViewById(R.id.edtMobileNumber)).setText(number);
         activity.findViewById(R.id.btnSendOtp).performClick();
         TextView status = activity.findViewById(R.id.txtOtpStatus);
         waitUntil(() -> status.getText().toString().equals(activity.getString(R.string.waiting_for_otp)));
+        receiveSms("<#> Your OTP is " + (code != null ? code : otpFor(number)) + " for JCI India");
+    }
+
+    /** Delivers the SMS with this text as the phone's system would, and runs HttpService. */
+    private void receiveSms(String text) {
         Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(0));
-        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> Your OTP is " + (code != null ? code : otpFor(number)) + " for JCI India");
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", text);
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
         shadowOf(Looper.getMainLooper()).idle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -86,7 +92,8 @@ public class OnboardingTest extends AppTestBase {
         Intent next = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
 
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, next).setup();
+        ProfileActivity profile = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = profile.findViewById(R.id.profileViewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -112,6 +119,10 @@ public class OnboardingTest extends AppTestBase {
         profile.findViewById(R.id.txtNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
+        // Turning the phone builds the steps again from the user info that Next filled in.
+        profile = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) profile.findViewById(R.id.profileViewPager)).getCurrentItem());
 
         LinearLayout categories = profile.findViewById(R.id.llCategories);
         ((CheckBox) categories.getChildAt(0)).setChecked(true);
@@ -154,6 +165,9 @@ public class OnboardingTest extends AppTestBase {
         TextView status = onboarding.findViewById(R.id.txtOtpStatus);
         waitUntil(() -> status.getText().toString().equals(onboarding.getString(R.string.wrong_otp)));
         assertTrue(backend.find("appusers", "mobile_number", "9000000011").get("token").isJsonNull());
+        // An SMS without an OTP logs nobody in.
+        receiveSms("Your JCI India meeting is at 6 pm");
+        assertEquals(onboarding.getString(R.string.wrong_otp), status.getText().toString());
 
         enterNumberAndReceiveOtp(onboarding, "9811111111", null);
         waitUntil(() -> {
