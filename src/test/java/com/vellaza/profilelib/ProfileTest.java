@@ -90,6 +90,19 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void profileMadeAgainWhileItLoadsShowsTheNewScreensAnswer() throws Exception {
+        openProfile();
+        // back on the screen, which is made again (a rotation or a language change) before the
+        // backend, held here, answers the first load
+        synchronized (backend) {
+            controller.pause().resume().recreate();
+        }
+        profile = controller.get();
+
+        waitUntil(() -> shown() instanceof ProfileFragment && list(ProfileLibResources.Id.recycler_profile).getChildCount() == 4);
+    }
+
+    @Test
     public void editMenuSavesTheChangesAndReturnsToTheProfile() throws Exception {
         openProfile();
         openEdit();

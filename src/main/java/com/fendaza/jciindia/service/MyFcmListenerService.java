@@ -334,6 +334,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         try {
             showNotification(remoteMessage);
         } catch (NumberFormatException ex) {
+            // A message whose numeric id is missing or not a number is dropped.
         }
     }
 

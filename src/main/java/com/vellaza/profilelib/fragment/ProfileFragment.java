@@ -71,6 +71,9 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<Appuser> call, Response<Appuser> response) {
                 LoadingDialog.dismiss();
+                // A screen made again meanwhile, as after a language change, shows its own answer.
+                if (!isAdded())
+                    return;
                 if (response.isSuccessful()) {
                     showProfile(response.body().getAppuser());
                 } else if (response.code() == 401) {
@@ -83,6 +86,8 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<Appuser> call, Throwable t) {
                 LoadingDialog.dismiss();
+                if (!isAdded())
+                    return;
                 Toast.makeText(getActivity(), getResources().getString(ProfileLibResources.Strings.api_request_failed), Toast.LENGTH_SHORT).show();
             }
         });
