@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -214,6 +215,31 @@ public class InfoCenterTest extends AppTestBase {
         waitUntil(() -> new SessionManager(pages).getAuthToken() == null);
         assertEquals("com.fendaza.jciindia.activity.OnBoardingActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pageListKeepsItsPagesOverAPauseAndShowsAPageAnsweredWhileStopped() throws Exception {
+        // paused and resumed with no state saved, as under a translucent screen
+        ActivityController<PageListActivity> paused =
+                Robolectric.buildActivity(PageListActivity.class, new Intent().putExtra("bucket_id", 1)).setup();
+        RecyclerView list = paused.get().findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(list, 11);
+        list.scrollBy(0, 200);
+        waitForRows(list, 13);
+        paused.pause().resume();
+        waitForRows(list, 13);
+        paused.pause().stop().destroy();
+
+        // the second page is answered while the screen is stopped, and is listed when the user returns
+        ActivityController<PageListActivity> stopped =
+                Robolectric.buildActivity(PageListActivity.class, new Intent().putExtra("bucket_id", 1)).setup();
+        final RecyclerView rows = stopped.get().findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(rows, 11);
+        rows.scrollBy(0, 200);
+        stopped.pause().stop().saveInstanceState(new Bundle());
+        waitForRows(rows, 11);      // answered: the footer row is gone
+        stopped.restart().resume();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 13);
     }
 
     // ---- pages

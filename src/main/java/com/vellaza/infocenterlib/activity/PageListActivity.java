@@ -2,12 +2,13 @@
  * Shows the pages of one bucket as a list that loads more as the user scrolls. loadPageList
  * requests one page and does not touch the list itself: it wraps the outcome in a PageListEvent
  * and sends it through the greenrobot event library. onFetchPageListEvent receives that event on
- * the main thread while the activity is registered between onStart and onStop; it merges pages
- * into pageList, adds a header-image row and handles 401, 404 and network failure. onResume builds
+ * the main thread while the activity is registered between onStart and onStop, or at the next
+ * onStart when it came while the activity was stopped; it merges pages into pageList, adds a
+ * header-image row and handles 401, 404 and network failure. onResume builds
  * the adapter over pageList and a scroll listener that asks for currentPage + 1 while canLoadMore
- * is set and the server total is not reached. Scroll state is kept under LAYOUT_MANAGER_KEY; a
- * saved state skips the fresh load only while this instance still holds its pages, so a recreated
- * screen loads them again.
+ * is set and the server total is not reached. A resume keeps the pages this instance holds, with
+ * the scroll state kept under LAYOUT_MANAGER_KEY where one was saved, so only a new or recreated
+ * screen loads them.
  */
 package com.vellaza.infocenterlib.activity;
 
@@ -73,8 +74,8 @@ public class PageListActivity extends BaseActivity {
     private ImageView emptyImage;
     private PageListAdapter adapter;
     /**
-     * Non-null only after a save or restore; while pageList is held, onResume then restores the
-     * scroll state instead of starting a new load.
+     * Non-null only after a save or restore; while pageList is held, onResume then restores this
+     * scroll state.
      */
     private Parcelable savedLayoutState;
     private Context context;
@@ -97,8 +98,8 @@ public class PageListActivity extends BaseActivity {
     boolean hasError= false;
     /**
      * Cleared when the scroll listener starts a request. It is set again only when a successful
-     * response carries pagination and adapter.getItemCount() is below the total count, which keeps at most
-     * one scroll-triggered request in flight.
+     * response carries pagination and the pages listed, this response's included, are below the
+     * total count, which keeps at most one scroll-triggered request in flight.
      */
     private boolean canLoadMore = true;
     int currentPage = 1;
@@ -107,6 +108,10 @@ public class PageListActivity extends BaseActivity {
      * page's pagination.
      */
     Pagination pagination = null;
+    /**
+     * The event of a response that came while this activity was stopped, kept for onStart.
+     */
+    private PageListEvent stoppedEvent;
 
     public void setToolbarTitle(String title){
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
@@ -161,9 +166,13 @@ public class PageListActivity extends BaseActivity {
 
                         }
                         // If no successful response has yet carried pagination, canLoadMore is
-                        // left as it was.
+                        // left as it was. The handler adds this response's pages only after this,
+                        // so they are counted here, and a header row already listed is not.
                         if (null != pagination) {
-                            if (adapter.getItemCount() < pagination.getTotal_count()) {
+                            int listed = adapter.getItemCount() + (null != pages ? pages.size() : 0);
+                            if (session.getBoolean("isHeaderAvailable") && adapter.getItemCount() > 0)
+                                listed -= 1;
+                            if (listed < pagination.getTotal_count()) {
                                 canLoadMore = true;
                             }
                         }
@@ -173,7 +182,7 @@ public class PageListActivity extends BaseActivity {
                         currentPage = null != pagination ? pagination.getCurrent_page() : 1;
                         // The HTTP code travels in the event, and the handler branches on it;
                         // pages and headerImage stay null for any unsuccessful code.
-                        EventBus.getDefault().post(new PageListEvent(pages, response.code(), headerImage, currentPage));
+                        postPageListEvent(new PageListEvent(pages, response.code(), headerImage, currentPage));
                     }
 
                     @Override
@@ -182,9 +191,21 @@ public class PageListActivity extends BaseActivity {
                         setLoadingState(true);
                         // Code 0 marks a transport failure, which the handler shows as the
                         // no-internet snackbar.
-                        EventBus.getDefault().post(new PageListEvent(null, 0, null, 1));
+                        postPageListEvent(new PageListEvent(null, 0, null, 1));
                     }
                 });
+    }
+
+    /**
+     * Posts the event while this activity is registered, and otherwise keeps it for onStart, so a
+     * page answered while the activity is stopped is not lost.
+     */
+    private void postPageListEvent(PageListEvent event) {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().post(event);
+        } else {
+            stoppedEvent = event;
+        }
     }
 
     @Override
@@ -318,12 +339,13 @@ public class PageListActivity extends BaseActivity {
         AppUtils.trackScreen(PageListActivity.this, "PageList", String.valueOf(bucketId), null);
         selectDrawerItem(6l);
         layoutManager = new LinearLayoutManager(context);
-        // Once onSaveInstanceState has run on this instance, later resumes also take this path and
-        // keep the existing pageList without reloading.
-        boolean restoring = savedLayoutState != null && pageList != null;
+        // Once this instance holds a pageList, later resumes take this path and keep it without
+        // reloading, restoring the scroll state if onSaveInstanceState has run.
+        boolean restoring = pageList != null;
         if ( restoring )
         {
-            layoutManager.onRestoreInstanceState(savedLayoutState);
+            if (savedLayoutState != null)
+                layoutManager.onRestoreInstanceState(savedLayoutState);
         }
             else{
                 pageList = new ArrayList<>();
@@ -336,7 +358,8 @@ public class PageListActivity extends BaseActivity {
         adapter = new PageListAdapter(PageListActivity.this, pageList, false,getSupportFragmentManager());
         pageRecycler.setAdapter(adapter);
         if(restoring){
-            // After a restore no request is in flight, so the footer starts hidden.
+            // A kept list starts with the footer hidden; a request still under way hides it again
+            // when it ends.
             adapter.setHideFooter(true);
         }
         pageRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -389,12 +412,17 @@ public class PageListActivity extends BaseActivity {
         // and binds the web view launcher for the same span.
         EventBus.getDefault().register(this);
         webViewLauncher.bind(this);
+        // A response that came while the activity was stopped is handled now.
+        if (null != stoppedEvent) {
+            onFetchPageListEvent(stoppedEvent);
+            stoppedEvent = null;
+        }
     }
 
     @Override
     protected void onStop() {
         // Unregistered before super.onStop, pairing with the registration in onStart, so no event
-        // is delivered to a stopped activity.
+        // is delivered to a stopped activity; one that comes meanwhile waits for onStart.
         EventBus.getDefault().unregister(this);
         super.onStop();
         webViewLauncher.unbind(this);
