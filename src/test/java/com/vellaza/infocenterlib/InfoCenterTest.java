@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.fendaza.jciindia.activity.MainActivity;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.JsonObject;
 import com.vellaza.baselib.AppTestBase;
 import com.vellaza.baselib.BaseActivity;
 import com.vellaza.baselib.utils.SessionManager;
@@ -35,9 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backendstub.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -240,6 +244,34 @@ public class InfoCenterTest extends AppTestBase {
         waitForRows(rows, 11);      // answered: the footer row is gone
         stopped.restart().resume();
         waitUntil(() -> rows.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void pagesWithoutTheirDataStillOpenOnATap() throws Exception {
+        backend.find("pages", "id", 2).remove("data");
+        backend.find("pages", "id", 4).remove("data");
+        PageListActivity pages = start(PageListActivity.class, new Intent().putExtra("bucket_id", 1));
+        RecyclerView list = pages.findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(list, 11);
+
+        tap(list, 2);
+        assertEquals(PageLActivity.class.getName(), next(pages).getComponent().getClassName());
+        tap(list, 4);
+        assertEquals("NO DATA FOUND !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReusedPageLRowShowsNoDescriptionOfTheItemBefore() throws Exception {
+        backend.find("pages", "id", 2).getAsJsonObject("page").getAsJsonObject("data").getAsJsonArray("page_data")
+                .add(BackendStub.GSON.fromJson("{\"type\": \"regular\", \"title\": {\"text\": \"Dues\"}}", JsonObject.class));
+        PageLActivity screen = start(PageLActivity.class, page(PageLActivity.class, 1, 2));
+        RecyclerView items = screen.findViewById(R.id.infocenterlib_page_l_view);
+        waitForRows(items, 3);
+
+        // the row of "Membership rules" bound again to "Dues", as the list does when it reuses a row
+        RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(1);
+        items.getAdapter().bindViewHolder(row, 2);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.infocenterlib_item_description)).getText().toString());
     }
 
     // ---- pages

@@ -146,12 +146,13 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        // lastPosition is never updated in this adapter, so it stays -1 and every bound row,
-        // position 0 included, gets the down-to-top animation.
+        // lastPosition follows the bound row, so the next row animates up when scrolling forward
+        // and down when scrolling back.
         Animation animation = AnimationUtils.loadAnimation(context,
                 (position > lastPosition) ? R.anim.down_to_top_scroll
                         : R.anim.top_to_down_scroll);
         holder.itemView.startAnimation(animation);
+        lastPosition = position;
 
         if (holder instanceof PhoneViewHolder) {
 
@@ -208,10 +209,11 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             RegularViewHolder regularViewHolder = (RegularViewHolder) holder;
             regularViewHolder.titleView.setText(items.get(position).getTitle().getText());
 
-            // A null description leaves whatever text a recycled holder showed before, since the
-            // view is not cleared here.
+            // A null description clears the text that a recycled holder showed.
             if (items.get(position).getDescription() != null) {
                 regularViewHolder.descriptionView.setText(items.get(position).getDescription().getText());
+            } else {
+                regularViewHolder.descriptionView.setText("");
             }
 
 

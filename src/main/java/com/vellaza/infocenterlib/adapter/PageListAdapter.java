@@ -155,10 +155,11 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // that listener is made once per holder and not once per bind.
             generalViewHolder.mainLayout.setTag(position);
 
-            // A missing title leaves the text from a recycled holder, since nothing is cleared in
-            // that case.
+            // A missing title clears the text that a recycled holder showed.
             if (page.getData() != null && !TextUtils.isEmpty(page.getData().getTitle())) {
                 generalViewHolder.titleView.setText(page.getData().getTitle());
+            } else {
+                generalViewHolder.titleView.setText("");
             }
 
             // Custom images use the large image card with the rounded transformation; otherwise
@@ -187,8 +188,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     String category = page.getCategory();
                     // Icons by category are only a fallback for when no icon image URL is given;
-                    // unknown categories get the reload icon, and an empty category leaves the
-                    // previous image.
+                    // unknown and empty categories get the reload icon.
                     if (!TextUtils.isEmpty(category)) {
                         switch (category) {
                             case "list_template":
@@ -207,6 +207,8 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 generalViewHolder.leftIconView.setImageResource(R.drawable.icon_reload_black);
                                 break;
                         }
+                    } else {
+                        generalViewHolder.leftIconView.setImageResource(R.drawable.icon_reload_black);
                     }
                 }
             }
@@ -352,29 +354,30 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return;
                     }
 
+                    // A page without its data object opens with no title, or as a url page
+                    // without a link.
+                    PageList.Data data = null != page.getData() ? page.getData() : new PageList.Data();
                     String category = page.getCategory();
                     if (!TextUtils.isEmpty(category)) {
                         switch (category) {
                             case "list_template":
                                 listPage.putExtra("bucket_id", page.getBucketId());
                                 listPage.putExtra("id", page.getId());
-                                // This assumes getData is not null for these categories; a page
-                                // with no data object would throw NullPointerException here.
-                                listPage.putExtra("title", page.getData().getTitle());
+                                listPage.putExtra("title", data.getTitle());
 
                                 context.startActivity(listPage);
                                 break;
                             case "detail_template":
                                 detailPage.putExtra("bucket_id", page.getBucketId());
                                 detailPage.putExtra("id", page.getId());
-                                detailPage.putExtra("title", page.getData().getTitle());
+                                detailPage.putExtra("title", data.getTitle());
 
                                 context.startActivity(detailPage);
                                 break;
                             case "url_template":
 
-                                String urlLink = page.getData().getUrl();
-                                String titleLink = page.getData().getTitle();
+                                String urlLink = data.getUrl();
+                                String titleLink = data.getTitle();
 
 
                                 // A missing title falls back to the webview title string; a
@@ -403,7 +406,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 galleryPage.putExtra("bucket_id", page.getBucketId());
                                 galleryPage.putExtra("id", page.getId());
-                                galleryPage.putExtra("title", page.getData().getTitle());
+                                galleryPage.putExtra("title", data.getTitle());
 
                                 context.startActivity(galleryPage);
                                 break;
