@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.fendaza.jciindia.activity.MainActivity;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.JsonObject;
 import com.vellaza.baselib.AppTestBase;
 import com.vellaza.baselib.BaseActivity;
 import com.vellaza.baselib.utils.SessionManager;
@@ -36,9 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backendstub.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -216,6 +221,59 @@ public class InfoCenterTest extends AppTestBase {
         waitUntil(() -> new SessionManager(pages).getAuthToken() == null);
         assertEquals("com.fendaza.jciindia.activity.OnBoardingActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pageListKeepsItsPagesOverAPauseAndShowsAPageAnsweredWhileStopped() throws Exception {
+        // paused and resumed with no state saved, as under a translucent screen
+        ActivityController<PageListActivity> paused =
+                Robolectric.buildActivity(PageListActivity.class, new Intent().putExtra("bucket_id", 1)).setup();
+        RecyclerView list = paused.get().findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(list, 11);
+        list.scrollBy(0, 200);
+        waitForRows(list, 13);
+        paused.pause().resume();
+        waitForRows(list, 13);
+        paused.pause().stop().destroy();
+
+        // the second page is answered while the screen is stopped, and is listed when the user returns
+        ActivityController<PageListActivity> stopped =
+                Robolectric.buildActivity(PageListActivity.class, new Intent().putExtra("bucket_id", 1)).setup();
+        final RecyclerView rows = stopped.get().findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(rows, 11);
+        rows.scrollBy(0, 200);
+        stopped.pause().stop().saveInstanceState(new Bundle());
+        waitForRows(rows, 11);      // answered: the footer row is gone
+        stopped.restart().resume();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void pagesWithoutTheirDataStillOpenOnATap() throws Exception {
+        backend.find("pages", "id", 2).remove("data");
+        backend.find("pages", "id", 4).remove("data");
+        PageListActivity pages = start(PageListActivity.class, new Intent().putExtra("bucket_id", 1));
+        RecyclerView list = pages.findViewById(R.id.infocenterlib_pages_recycler_view);
+        waitForRows(list, 11);
+
+        tap(list, 2);
+        assertEquals(PageLActivity.class.getName(), next(pages).getComponent().getClassName());
+        tap(list, 4);
+        assertEquals("NO DATA FOUND !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReusedPageLRowShowsNoDescriptionOfTheItemBefore() throws Exception {
+        backend.find("pages", "id", 2).getAsJsonObject("page").getAsJsonObject("data").getAsJsonArray("page_data")
+                .add(BackendStub.GSON.fromJson("{\"type\": \"regular\", \"title\": {\"text\": \"Dues\"}}", JsonObject.class));
+        PageLActivity screen = start(PageLActivity.class, page(PageLActivity.class, 1, 2));
+        RecyclerView items = screen.findViewById(R.id.infocenterlib_page_l_view);
+        waitForRows(items, 3);
+
+        // the row of "Membership rules" bound again to "Dues", as the list does when it reuses a row
+        RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(1);
+        items.getAdapter().bindViewHolder(row, 2);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.infocenterlib_item_description)).getText().toString());
     }
 
     // ---- pages
