@@ -58,7 +58,7 @@ public class ReportDetailActivity extends BaseActivity {
 
     private int reportId;
 
-    private ApiService apiService7 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     /**
      * 12-hour time with an AM/PM marker, then two spaces before the day, short month name and
      * four-digit year.
@@ -141,7 +141,7 @@ public class ReportDetailActivity extends BaseActivity {
         String authInfo = "Token token=" + session.getToken() + ",mobile_number=" + session.getMobileNumber();
         // The request is sent on every onResume, so the screen reloads the report each time it
         // returns to the foreground, and each response overwrites the views and lists.
-        apiService7.getReport(authInfo, reportId, "comments").enqueue(new Callback<MyReport>() {
+        apiService.getReport(authInfo, reportId, "comments").enqueue(new Callback<MyReport>() {
             @Override
             public void onFailure(Call<MyReport> call, Throwable t) {
                 // The progress dialog shown before the request is dismissed in both callbacks, so
