@@ -88,8 +88,8 @@ public class ReportDetailActivity extends BaseActivity {
         commentsRecycler = (RecyclerView) findViewById(R.id.recyclerComments);
         // Added once here: the report is reloaded on every resume
         commentsRecycler.addItemDecoration(new CommentItemDecoration(context));
-        // Orientation 1 is vertical, and false keeps the first comment at the top.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        // Vertical, and false keeps the first comment at the top.
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
