@@ -1823,11 +1823,11 @@ public final class ReportLibResources {
         public static final int secondary_text_default_material_light = 2131034574;
         public static final int secondary_text_disabled_material_dark = 2131034575;
         public static final int secondary_text_disabled_material_light = 2131034576;
+        public static final int snackbar_icon;
         /**
          * Shares its name with a view id in the ids class, but this is a color id with the 0x7F05
          * type byte, so the two are not interchangeable.
          */
-        public static final int snackbar_icon;
         public static final int snackbar_text;
         public static final int start_today_color = 2131034579;
         public static final int switch_thumb_disabled_material_dark = 2131034580;
