@@ -66,7 +66,7 @@ import retrofit2.Response;
 
 public class BroadcastDetailsActivity extends BaseActivity implements DocumentClickListener {
 
-    private static final String logTag2 = LogUtils.makeLogTag(BroadcastDetailsActivity.class);
+    private static final String logTag = LogUtils.makeLogTag(BroadcastDetailsActivity.class);
 
     private TextView subjectView;
     private TextView descriptionView;
@@ -224,7 +224,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
             String fileName = lastPathSegment(documents.get(selectedIndex).getUploadFileName());
             downloadPdfFileAsync.execute(documents.get(selectedIndex).getDirectUploadUrl(), downloadPath, fileName);
         } catch (Exception e) {
-            LogUtils.log(logTag2, "array index out of exception");
+            LogUtils.log(logTag, "array index out of exception");
             Toast.makeText(BroadcastDetailsActivity.this, "Unable to download pdf", Toast.LENGTH_SHORT).show();
         }
     }
@@ -342,22 +342,22 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    LogUtils.log(logTag2, "Permission: Write Storage granted");
+                    LogUtils.log(logTag, "Permission: Write Storage granted");
                     // A granted write permission continues the chain to the read check, which then
                     // downloads.
                     requestReadStorageThenDownload();
                 } else {
-                    LogUtils.log(logTag2, "Permission: Write Storage denied, BOO!");
+                    LogUtils.log(logTag, "Permission: Write Storage denied, BOO!");
                 }
                 return;
             }
             case 2: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    LogUtils.log(logTag2, "Permission: READ Storage granted");
+                    LogUtils.log(logTag, "Permission: READ Storage granted");
                     requestReadStorageThenDownload();
                 } else {
-                    LogUtils.log(logTag2, "Permission: READ Storage denied, BOO!");
+                    LogUtils.log(logTag, "Permission: READ Storage denied, BOO!");
                 }
                 return;
             }
@@ -387,7 +387,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
             @Override
             public void onFailure(Call<Broadcast> call, Throwable t) {
                 progressLoader.setVisibility(View.GONE);
-                LogUtils.log(logTag2, "Network Failure");
+                LogUtils.log(logTag, "Network Failure");
                 Snackbar snackbar = Snackbar.make(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
                         .setAction(getString(R.string.refresh), new View.OnClickListener() {
                             @Override
@@ -492,7 +492,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                 } else if (response.code() == 401) {
                     // The log line appends the HTTP code to the unauthorized-access message before
                     // the session is handled.
-                    LogUtils.log(logTag2, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
+                    LogUtils.log(logTag, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
                     handleUnauthorizedAccess();
                 } else if (response.code() == 404) {
                     // Swaps the whole screen to the not-found layout. The views found in onCreate
