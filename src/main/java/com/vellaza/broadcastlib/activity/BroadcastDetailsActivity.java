@@ -104,7 +104,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
      * name and four-digit year.
      */
     SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a,  dd MMM, yyyy");
-    private ApiService apiService3 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     SharedPreferences preferences;
     boolean notFound = false;
 
@@ -382,7 +382,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
         // Authorization header built from the session, in the form "Token
         // token=<auth>,mobile_number=<number>".
         String token = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
-        Call<Broadcast> broadcastCall = apiService3.getBroadcast(token, locale, broadcastId);
+        Call<Broadcast> broadcastCall = apiService.getBroadcast(token, locale, broadcastId);
         broadcastCall.enqueue(new Callback<Broadcast>() {
             @Override
             public void onFailure(Call<Broadcast> call, Throwable t) {
