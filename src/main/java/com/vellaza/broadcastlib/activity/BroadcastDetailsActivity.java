@@ -316,9 +316,9 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
             // The current time in milliseconds, truncated to int, gives each completion its own
             // notification id. A fixed id would replace the previous notification.
             int notificationId = (int) System.currentTimeMillis();
-            Intent intent1 = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
+            Intent viewDownloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             PendingIntent pendingIntent =
-                    PendingIntent.getActivity(BroadcastDetailsActivity.this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.getActivity(BroadcastDetailsActivity.this, 0, viewDownloadsIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(getApplicationContext(), "forbinary-channel")
                             .setSmallIcon(R.drawable.notification_small)
