@@ -435,10 +435,9 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                         urlButton.setVisibility(View.VISIBLE);
                     }
 
-                    List<DocumentList> documentListsTemp = broadcastResponse.getDocumentList();
                     List<DocumentList> imageDocumentLists = new ArrayList<>();
                     //Sorting images and documents
-                    for (DocumentList documentList : documentListsTemp) {
+                    for (DocumentList documentList : broadcastResponse.getDocumentList()) {
                         if (Arrays.asList(ContentTypes.DOCUMENT_TYPES).contains(documentList.getUploadContentType())) {
                             documents.add(documentList);
                             pdfListLayout.setVisibility(View.VISIBLE);
