@@ -88,7 +88,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     private String urlTitle;
     private WebViewLauncher webViewConnector;
     private List<DocumentList> documents;
-    DocumentListAdapter pdfAdapter;
+    DocumentListAdapter documentAdapter;
     ImageGalleryAdapter imageAdapter;
     private ArrayList<String> imageUrls;
     private int selectedIndex;
@@ -446,13 +446,13 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                         }
                     }
                     // Adding documents to adapter
-                    pdfAdapter = new DocumentListAdapter(context, BroadcastDetailsActivity.this, documents);
+                    documentAdapter = new DocumentListAdapter(context, BroadcastDetailsActivity.this, documents);
 
                     // documents is assigned in this method before the fetch, so the adapter is
                     // always attached, even when the list is empty.
                     if (documents != null) {
-                        fileRecycler.setAdapter(pdfAdapter);
-                        pdfAdapter.notifyDataSetChanged();
+                        fileRecycler.setAdapter(documentAdapter);
+                        documentAdapter.notifyDataSetChanged();
                     }
 
                     if (imageDocumentLists.size() > 0) {
