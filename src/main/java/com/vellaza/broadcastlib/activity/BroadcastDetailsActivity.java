@@ -66,7 +66,7 @@ import retrofit2.Response;
 
 public class BroadcastDetailsActivity extends BaseActivity implements DocumentClickListener {
 
-    private static final String logTag2 = LogUtils.makeLogTag(BroadcastDetailsActivity.class);
+    private static final String logTag = LogUtils.makeLogTag(BroadcastDetailsActivity.class);
 
     private TextView subjectView;
     private TextView descriptionView;
@@ -88,7 +88,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
     private String urlTitle;
     private WebViewLauncher webViewConnector;
     private List<DocumentList> documents;
-    DocumentListAdapter pdfAdapter;
+    DocumentListAdapter documentAdapter;
     ImageGalleryAdapter imageAdapter;
     private ArrayList<String> imageUrls;
     private int selectedIndex;
@@ -104,7 +104,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
      * name and four-digit year.
      */
     SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a,  dd MMM, yyyy");
-    private ApiService apiService3 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     SharedPreferences preferences;
     boolean notFound = false;
 
@@ -224,7 +224,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
             String fileName = lastPathSegment(documents.get(selectedIndex).getUploadFileName());
             downloadPdfFileAsync.execute(documents.get(selectedIndex).getDirectUploadUrl(), downloadPath, fileName);
         } catch (Exception e) {
-            LogUtils.log(logTag2, "array index out of exception");
+            LogUtils.log(logTag, "array index out of exception");
             Toast.makeText(BroadcastDetailsActivity.this, "Unable to download pdf", Toast.LENGTH_SHORT).show();
         }
     }
@@ -316,9 +316,9 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
             // The current time in milliseconds, truncated to int, gives each completion its own
             // notification id. A fixed id would replace the previous notification.
             int notificationId = (int) System.currentTimeMillis();
-            Intent intent1 = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
+            Intent viewDownloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             PendingIntent pendingIntent =
-                    PendingIntent.getActivity(BroadcastDetailsActivity.this, 0, intent1, PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.getActivity(BroadcastDetailsActivity.this, 0, viewDownloadsIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder =
                     new NotificationCompat.Builder(getApplicationContext(), "forbinary-channel")
                             .setSmallIcon(R.drawable.notification_small)
@@ -342,22 +342,22 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    LogUtils.log(logTag2, "Permission: Write Storage granted");
+                    LogUtils.log(logTag, "Permission: Write Storage granted");
                     // A granted write permission continues the chain to the read check, which then
                     // downloads.
                     requestReadStorageThenDownload();
                 } else {
-                    LogUtils.log(logTag2, "Permission: Write Storage denied, BOO!");
+                    LogUtils.log(logTag, "Permission: Write Storage denied, BOO!");
                 }
                 return;
             }
             case 2: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    LogUtils.log(logTag2, "Permission: READ Storage granted");
+                    LogUtils.log(logTag, "Permission: READ Storage granted");
                     requestReadStorageThenDownload();
                 } else {
-                    LogUtils.log(logTag2, "Permission: READ Storage denied, BOO!");
+                    LogUtils.log(logTag, "Permission: READ Storage denied, BOO!");
                 }
                 return;
             }
@@ -382,12 +382,12 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
         // Authorization header built from the session, in the form "Token
         // token=<auth>,mobile_number=<number>".
         String token = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
-        Call<Broadcast> broadcastCall = apiService3.getBroadcast(token, locale, broadcastId);
+        Call<Broadcast> broadcastCall = apiService.getBroadcast(token, locale, broadcastId);
         broadcastCall.enqueue(new Callback<Broadcast>() {
             @Override
             public void onFailure(Call<Broadcast> call, Throwable t) {
                 progressLoader.setVisibility(View.GONE);
-                LogUtils.log(logTag2, "Network Failure");
+                LogUtils.log(logTag, "Network Failure");
                 Snackbar snackbar = Snackbar.make(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
                         .setAction(getString(R.string.refresh), new View.OnClickListener() {
                             @Override
@@ -435,10 +435,9 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                         urlButton.setVisibility(View.VISIBLE);
                     }
 
-                    List<DocumentList> documentListsTemp = broadcastResponse.getDocumentList();
                     List<DocumentList> imageDocumentLists = new ArrayList<>();
                     //Sorting images and documents
-                    for (DocumentList documentList : documentListsTemp) {
+                    for (DocumentList documentList : broadcastResponse.getDocumentList()) {
                         if (Arrays.asList(ContentTypes.DOCUMENT_TYPES).contains(documentList.getUploadContentType())) {
                             documents.add(documentList);
                             pdfListLayout.setVisibility(View.VISIBLE);
@@ -447,13 +446,13 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                         }
                     }
                     // Adding documents to adapter
-                    pdfAdapter = new DocumentListAdapter(context, BroadcastDetailsActivity.this, documents);
+                    documentAdapter = new DocumentListAdapter(context, BroadcastDetailsActivity.this, documents);
 
                     // documents is assigned in this method before the fetch, so the adapter is
                     // always attached, even when the list is empty.
                     if (documents != null) {
-                        fileRecycler.setAdapter(pdfAdapter);
-                        pdfAdapter.notifyDataSetChanged();
+                        fileRecycler.setAdapter(documentAdapter);
+                        documentAdapter.notifyDataSetChanged();
                     }
 
                     if (imageDocumentLists.size() > 0) {
@@ -492,7 +491,7 @@ public class BroadcastDetailsActivity extends BaseActivity implements DocumentCl
                 } else if (response.code() == 401) {
                     // The log line appends the HTTP code to the unauthorized-access message before
                     // the session is handled.
-                    LogUtils.log(logTag2, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
+                    LogUtils.log(logTag, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
                     handleUnauthorizedAccess();
                 } else if (response.code() == 404) {
                     // Swaps the whole screen to the not-found layout. The views found in onCreate
