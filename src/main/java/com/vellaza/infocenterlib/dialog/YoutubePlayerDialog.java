@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.android.a.a.c_2;
-import com.google.android.a.a.f;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
 import com.vellaza.infocenterlib.activity.PageGActivity;
 
 /**
@@ -17,9 +18,9 @@ import com.vellaza.infocenterlib.activity.PageGActivity;
  * framework fragment manager, so it hosts the player view itself instead of the player's support
  * fragment. While the player is in full screen the gallery's back key is blocked.
  */
-public class YoutubePlayerDialog extends DialogFragment implements c_2.c_3, c_2.b_2 {
+public class YoutubePlayerDialog extends DialogFragment implements YouTubePlayer.c_3, YouTubePlayer.b_2 {
 
-    private c_2 player;
+    private YouTubePlayer player;
 
     public static YoutubePlayerDialog newInstance(Context context) {
         return new YoutubePlayerDialog();
@@ -27,15 +28,15 @@ public class YoutubePlayerDialog extends DialogFragment implements c_2.c_3, c_2.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f playerView = new f(getActivity(), null, 0, null);
+        YouTubePlayerView playerView = new YouTubePlayerView(getActivity(), null, 0, null);
         playerView.a(getActivity(), this, null, this, null);
         return playerView;
     }
 
     @Override
-    public void a(c_2.c_3 sourcePlayer, c_2 controls, boolean reused) {
+    public void a(YouTubePlayer.c_3 sourcePlayer, YouTubePlayer controls, boolean reused) {
         player = controls;
-        player.a(new c_2.a_2() {
+        player.a(new YouTubePlayer.a_2() {
             @Override
             public void b(boolean fullscreen) {
                 ((PageGActivity) getActivity()).setBackBlocked(fullscreen);
@@ -47,7 +48,7 @@ public class YoutubePlayerDialog extends DialogFragment implements c_2.c_3, c_2.
     }
 
     @Override
-    public void a(c_2.c_3 sourcePlayer, com.google.android.a.a.b_2 error) {
+    public void a(YouTubePlayer.c_3 sourcePlayer, YouTubeInitializationResult error) {
         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
         dismiss();
     }

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the YouTube Android Player API's argument check (not served by any registry here).
  */
-package com.google.android.a.a.a;
+package com.google.android.youtube.player.internal;
 
 import android.text.TextUtils;
 
-public final class b_2 {
+public final class ArgumentCheck {
 
-    private b_2() {
+    private ArgumentCheck() {
     }
 
     /** Returns the value, or throws with the message when it is null or empty. */

@@ -3,7 +3,7 @@
  * real one binds to the YouTube app). This plain view shows the id of the loaded video and
  * reports a successful initialization; it plays nothing.
  */
-package com.google.android.a.a;
+package com.google.android.youtube.player;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +13,18 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class f extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout {
 
     public interface b_2 {
-        void a(f playerView);
+        void a(YouTubePlayerView playerView);
     }
 
     private static final String KEY_VIDEO_ID = "video_id";
     private final TextView videoView;
     private String videoId;
-    private c_2.a_2 fullscreenListener;
+    private YouTubePlayer.a_2 fullscreenListener;
 
-    public f(Context context, AttributeSet attrs, int defStyle, b_2 listener) {
+    public YouTubePlayerView(Context context, AttributeSet attrs, int defStyle, b_2 listener) {
         super(context, attrs, defStyle);
         videoView = new TextView(context);
         videoView.setGravity(Gravity.CENTER);
@@ -36,12 +36,12 @@ public class f extends FrameLayout {
     }
 
     /** Binds the player and reports success to the listener. */
-    public void a(Activity activity, c_2.c_3 provider, String developerKey, c_2.b_2 listener, Bundle state) {
+    public void a(Activity activity, YouTubePlayer.c_3 provider, String developerKey, YouTubePlayer.b_2 listener, Bundle state) {
         boolean restored = state != null && state.getString(KEY_VIDEO_ID) != null;
         if (restored) {
             show(state.getString(KEY_VIDEO_ID));
         }
-        listener.a(provider, new c_2() {
+        listener.a(provider, new YouTubePlayer() {
             @Override
             public void a() {
                 show(null);
@@ -60,7 +60,7 @@ public class f extends FrameLayout {
             }
 
             @Override
-            public void a(c_2.a_2 listener) {
+            public void a(YouTubePlayer.a_2 listener) {
                 fullscreenListener = listener;
             }
         }, restored);

@@ -1,21 +1,21 @@
-package com.google.android.a.a;
+package com.google.android.youtube.player;
 
 /**
  * Player interface: load a video by id, toggle fullscreen and listen for fullscreen changes.
  */
-public interface c_2 {
+public interface YouTubePlayer {
 
     interface b_2 {
         /**
          * The error callback gets the player that failed.
          */
-        void a(c_3 sourcePlayer, com.google.android.a.a.b_2 error);
+        void a(c_3 sourcePlayer, YouTubeInitializationResult error);
 
         /**
          * The success callback gets the player, its controls, and whether an earlier instance was
          * reused.
          */
-        void a(c_3 sourcePlayer, c_2 controls, boolean reused);
+        void a(c_3 sourcePlayer, YouTubePlayer controls, boolean reused);
     }
 
     interface a_2 {

@@ -1,4 +1,4 @@
-package com.google.android.a.a;
+package com.google.android.youtube.player;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -7,19 +7,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class e extends Fragment implements c_2.c_3 {
+import com.google.android.youtube.player.internal.ArgumentCheck;
+
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.c_3 {
 
     private String d;
 
-    private f c;
+    private YouTubePlayerView c;
     private Bundle b;
-    private c_2.b_2 e;
+    private YouTubePlayer.b_2 e;
     private boolean f;
 
     private final a_2 a = new a_2((byte) 0);
 
-    public static e b() {
-        return new e();
+    public static YouTubePlayerSupportFragment b() {
+        return new YouTubePlayerSupportFragment();
     }
 
     // Hands the player view to the initializer once both are available.
@@ -37,7 +39,7 @@ public class e extends Fragment implements c_2.c_3 {
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c = new f(getActivity(), null, 0, a);
+        c = new YouTubePlayerView(getActivity(), null, 0, a);
         c();
         return c;
     }
@@ -51,8 +53,8 @@ public class e extends Fragment implements c_2.c_3 {
                 : null;
     }
 
-    public void a(String developerKey, c_2.b_2 initializer) {
-        this.d = com.google.android.a.a.a.b_2.a(developerKey, "Developer key cannot be null or empty");
+    public void a(String developerKey, YouTubePlayer.b_2 initializer) {
+        this.d = ArgumentCheck.a(developerKey, "Developer key cannot be null or empty");
         this.e = initializer;
         c();
     }
@@ -109,7 +111,7 @@ public class e extends Fragment implements c_2.c_3 {
         super.onDestroy();
     }
 
-    private final class a_2 implements f.b_2 {
+    private final class a_2 implements YouTubePlayerView.b_2 {
 
         private a_2() {
         }
@@ -119,7 +121,7 @@ public class e extends Fragment implements c_2.c_3 {
         }
 
         @Override
-        public final void a(f playerView) {
+        public final void a(YouTubePlayerView playerView) {
         }
     }
 }

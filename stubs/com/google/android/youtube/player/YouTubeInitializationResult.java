@@ -2,9 +2,9 @@
  * Stand-in for the YouTube Android Player API's initialization result (not served by any
  * registry here). The stand-in player always initializes, so only SUCCESS is ever reported.
  */
-package com.google.android.a.a;
+package com.google.android.youtube.player;
 
-public enum b_2 {
+public enum YouTubeInitializationResult {
     SUCCESS,
     SERVICE_MISSING
 }
