@@ -22,7 +22,7 @@ public class YouTubePlayerView extends FrameLayout {
     private static final String KEY_VIDEO_ID = "video_id";
     private final TextView videoView;
     private String videoId;
-    private YouTubePlayer.a_2 fullscreenListener;
+    private YouTubePlayer.OnFullscreenListener fullscreenListener;
 
     public YouTubePlayerView(Context context, AttributeSet attrs, int defStyle, b_2 listener) {
         super(context, attrs, defStyle);
@@ -36,31 +36,31 @@ public class YouTubePlayerView extends FrameLayout {
     }
 
     /** Binds the player and reports success to the listener. */
-    public void a(Activity activity, YouTubePlayer.c_3 provider, String developerKey, YouTubePlayer.b_2 listener, Bundle state) {
+    public void a(Activity activity, YouTubePlayer.Provider provider, String developerKey, YouTubePlayer.OnInitializedListener listener, Bundle state) {
         boolean restored = state != null && state.getString(KEY_VIDEO_ID) != null;
         if (restored) {
             show(state.getString(KEY_VIDEO_ID));
         }
-        listener.a(provider, new YouTubePlayer() {
+        listener.onInitializationSuccess(provider, new YouTubePlayer() {
             @Override
-            public void a() {
+            public void release() {
                 show(null);
             }
 
             @Override
-            public void a(String id) {
+            public void loadVideo(String id) {
                 show(id);
             }
 
             @Override
-            public void a(boolean fullscreen) {
+            public void setFullscreen(boolean fullscreen) {
                 if (fullscreenListener != null) {
-                    fullscreenListener.b(fullscreen);
+                    fullscreenListener.onFullscreen(fullscreen);
                 }
             }
 
             @Override
-            public void a(YouTubePlayer.a_2 listener) {
+            public void setOnFullscreenListener(YouTubePlayer.OnFullscreenListener listener) {
                 fullscreenListener = listener;
             }
         }, restored);

@@ -18,7 +18,7 @@ import com.vellaza.infocenterlib.activity.PageGActivity;
  * framework fragment manager, so it hosts the player view itself instead of the player's support
  * fragment. While the player is in full screen the gallery's back key is blocked.
  */
-public class YoutubePlayerDialog extends DialogFragment implements YouTubePlayer.c_3, YouTubePlayer.b_2 {
+public class YoutubePlayerDialog extends DialogFragment implements YouTubePlayer.Provider, YouTubePlayer.OnInitializedListener {
 
     private YouTubePlayer player;
 
@@ -34,21 +34,21 @@ public class YoutubePlayerDialog extends DialogFragment implements YouTubePlayer
     }
 
     @Override
-    public void a(YouTubePlayer.c_3 sourcePlayer, YouTubePlayer controls, boolean reused) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer controls, boolean wasRestored) {
         player = controls;
-        player.a(new YouTubePlayer.a_2() {
+        player.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
             @Override
-            public void b(boolean fullscreen) {
+            public void onFullscreen(boolean fullscreen) {
                 ((PageGActivity) getActivity()).setBackBlocked(fullscreen);
             }
         });
-        if (!reused) {
-            player.a(getArguments().getString("youtube_id"));
+        if (!wasRestored) {
+            player.loadVideo(getArguments().getString("youtube_id"));
         }
     }
 
     @Override
-    public void a(YouTubePlayer.c_3 sourcePlayer, YouTubeInitializationResult error) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
         dismiss();
     }
@@ -56,8 +56,8 @@ public class YoutubePlayerDialog extends DialogFragment implements YouTubePlayer
     @Override
     public void onDestroyView() {
         if (player != null) {
-            player.a(false);
-            player.a();
+            player.setFullscreen(false);
+            player.release();
         }
         super.onDestroyView();
     }

@@ -5,32 +5,32 @@ package com.google.android.youtube.player;
  */
 public interface YouTubePlayer {
 
-    interface b_2 {
+    interface OnInitializedListener {
         /**
-         * The error callback gets the player that failed.
+         * The error callback gets the provider whose player failed.
          */
-        void a(c_3 sourcePlayer, YouTubeInitializationResult error);
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult error);
 
         /**
-         * The success callback gets the player, its controls, and whether an earlier instance was
-         * reused.
+         * The success callback gets the provider, its player, and whether a saved state was
+         * restored.
          */
-        void a(c_3 sourcePlayer, YouTubePlayer controls, boolean reused);
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
     }
 
-    interface a_2 {
-        void b(boolean fullscreen);
+    interface OnFullscreenListener {
+        void onFullscreen(boolean fullscreen);
     }
 
-    interface c_3 {
+    interface Provider {
     }
 
-    void a();
+    void release();
 
-    void a(String videoId);
+    void loadVideo(String videoId);
 
-    void a(boolean fullscreen);
+    void setFullscreen(boolean fullscreen);
 
-    void a(a_2 listener);
+    void setOnFullscreenListener(OnFullscreenListener listener);
 
 }

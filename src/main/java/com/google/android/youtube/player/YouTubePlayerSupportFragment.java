@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 
 import com.google.android.youtube.player.internal.ArgumentCheck;
 
-public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.c_3 {
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
 
     private String d;
 
     private YouTubePlayerView c;
     private Bundle b;
-    private YouTubePlayer.b_2 e;
+    private YouTubePlayer.OnInitializedListener e;
     private boolean f;
 
     private final a_2 a = new a_2((byte) 0);
 
-    public static YouTubePlayerSupportFragment b() {
+    public static YouTubePlayerSupportFragment newInstance() {
         return new YouTubePlayerSupportFragment();
     }
 
@@ -53,7 +53,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
                 : null;
     }
 
-    public void a(String developerKey, YouTubePlayer.b_2 initializer) {
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener initializer) {
         this.d = ArgumentCheck.a(developerKey, "Developer key cannot be null or empty");
         this.e = initializer;
         c();
