@@ -15,8 +15,9 @@ import android.widget.TextView;
 
 public class YouTubePlayerView extends FrameLayout {
 
-    public interface b_2 {
-        void a(YouTubePlayerView playerView);
+    /** The listener of the fragment that hosts the view; this stand-in never calls it. */
+    public interface HostListener {
+        void onPlayerViewInitializing(YouTubePlayerView playerView);
     }
 
     private static final String KEY_VIDEO_ID = "video_id";
@@ -24,7 +25,7 @@ public class YouTubePlayerView extends FrameLayout {
     private String videoId;
     private YouTubePlayer.OnFullscreenListener fullscreenListener;
 
-    public YouTubePlayerView(Context context, AttributeSet attrs, int defStyle, b_2 listener) {
+    public YouTubePlayerView(Context context, AttributeSet attrs, int defStyle, HostListener listener) {
         super(context, attrs, defStyle);
         videoView = new TextView(context);
         videoView.setGravity(Gravity.CENTER);
@@ -32,11 +33,11 @@ public class YouTubePlayerView extends FrameLayout {
     }
 
     /** TextureView choice of the real view; nothing to choose here. */
-    public void a(boolean useTextureView) {
+    public void setUseTextureView(boolean useTextureView) {
     }
 
     /** Binds the player and reports success to the listener. */
-    public void a(Activity activity, YouTubePlayer.Provider provider, String developerKey, YouTubePlayer.OnInitializedListener listener, Bundle state) {
+    public void initialize(Activity activity, YouTubePlayer.Provider provider, String developerKey, YouTubePlayer.OnInitializedListener listener, Bundle state) {
         boolean restored = state != null && state.getString(KEY_VIDEO_ID) != null;
         if (restored) {
             show(state.getString(KEY_VIDEO_ID));
@@ -71,27 +72,27 @@ public class YouTubePlayerView extends FrameLayout {
         videoView.setText(id == null ? "" : id);
     }
 
-    public Bundle e() {
+    public Bundle saveState() {
         Bundle state = new Bundle();
         state.putString(KEY_VIDEO_ID, videoId);
         return state;
     }
 
-    public void a() {
+    public void start() {
     }
 
-    public void b() {
+    public void resume() {
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void stop() {
     }
 
-    public void c(boolean finishing) {
+    public void destroyView(boolean finishing) {
     }
 
-    public void b(boolean finishing) {
+    public void destroy(boolean finishing) {
     }
 }

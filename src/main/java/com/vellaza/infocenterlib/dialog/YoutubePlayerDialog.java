@@ -29,7 +29,7 @@ public class YoutubePlayerDialog extends DialogFragment implements YouTubePlayer
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         YouTubePlayerView playerView = new YouTubePlayerView(getActivity(), null, 0, null);
-        playerView.a(getActivity(), this, null, this, null);
+        playerView.initialize(getActivity(), this, null, this, null);
         return playerView;
     }
 

@@ -11,7 +11,7 @@ public final class ArgumentCheck {
     }
 
     /** Returns the value, or throws with the message when it is null or empty. */
-    public static String a(String value, Object message) {
+    public static String checkNotEmpty(String value, Object message) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalArgumentException(String.valueOf(message));
         }

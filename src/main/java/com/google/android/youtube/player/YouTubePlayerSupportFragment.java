@@ -11,60 +11,60 @@ import com.google.android.youtube.player.internal.ArgumentCheck;
 
 public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
 
-    private String d;
+    private String developerKey;
 
-    private YouTubePlayerView c;
-    private Bundle b;
-    private YouTubePlayer.OnInitializedListener e;
-    private boolean f;
+    private YouTubePlayerView playerView;
+    private Bundle playerViewState;
+    private YouTubePlayer.OnInitializedListener onInitializedListener;
+    private boolean useTextureView;
 
-    private final a_2 a = new a_2((byte) 0);
+    private final ViewListener viewListener = new ViewListener((byte) 0);
 
     public static YouTubePlayerSupportFragment newInstance() {
         return new YouTubePlayerSupportFragment();
     }
 
     // Hands the player view to the initializer once both are available.
-    private void c() {
-        if (c != null && e != null) {
-            c.a(f);
-            c.a(getActivity(), this, d, e, b);
+    private void initializeIfReady() {
+        if (playerView != null && onInitializedListener != null) {
+            playerView.setUseTextureView(useTextureView);
+            playerView.initialize(getActivity(), this, developerKey, onInitializedListener, playerViewState);
             // The saved state is consumed once, so a later view recreation does not restore it
             // again.
-            b = null;
-            e = null;
+            playerViewState = null;
+            onInitializedListener = null;
         }
     }
 
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c = new YouTubePlayerView(getActivity(), null, 0, a);
-        c();
-        return c;
+        playerView = new YouTubePlayerView(getActivity(), null, 0, viewListener);
+        initializeIfReady();
+        return playerView;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Restores the player state saved by onSaveInstanceState under the same key.
-        b = savedInstanceState != null
+        playerViewState = savedInstanceState != null
                 ? savedInstanceState.getBundle("YouTubePlayerSupportFragment.KEY_PLAYER_VIEW_STATE")
                 : null;
     }
 
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener initializer) {
-        this.d = ArgumentCheck.a(developerKey, "Developer key cannot be null or empty");
-        this.e = initializer;
-        c();
+        this.developerKey = ArgumentCheck.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
+        this.onInitializedListener = initializer;
+        initializeIfReady();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // With no view yet, any still-unused restored state is saved again so it is not lost.
-        outState.putBundle("YouTubePlayerSupportFragment.KEY_PLAYER_VIEW_STATE", c != null
-                ? c.e() : b);
+        outState.putBundle("YouTubePlayerSupportFragment.KEY_PLAYER_VIEW_STATE", playerView != null
+                ? playerView.saveState() : playerViewState);
     }
 
     @Override
@@ -72,56 +72,56 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         super.onStart();
         // The start, stop, resume and pause forwards assume a live view; the view is null after
         // onDestroyView.
-        c.a();
+        playerView.start();
     }
 
     @Override
     public void onStop() {
-        c.d();
+        playerView.stop();
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
         // The view is told whether the activity is finishing, then dropped, so onDestroy skips it.
-        c.c(getActivity().isFinishing());
-        c = null;
+        playerView.destroyView(getActivity().isFinishing());
+        playerView = null;
         super.onDestroyView();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c.b();
+        playerView.resume();
     }
 
     @Override
     public void onPause() {
-        c.c();
+        playerView.pause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        if (c != null) {
+        if (playerView != null) {
             Activity activity = getActivity();
             // A missing activity is treated like a finishing one.
-            c.b(activity == null || activity.isFinishing());
+            playerView.destroy(activity == null || activity.isFinishing());
         }
         super.onDestroy();
     }
 
-    private final class a_2 implements YouTubePlayerView.b_2 {
+    private final class ViewListener implements YouTubePlayerView.HostListener {
 
-        private a_2() {
+        private ViewListener() {
         }
 
-        a_2(byte ignored) {
+        ViewListener(byte ignored) {
             this();
         }
 
         @Override
-        public final void a(YouTubePlayerView playerView) {
+        public final void onPlayerViewInitializing(YouTubePlayerView playerView) {
         }
     }
 }
