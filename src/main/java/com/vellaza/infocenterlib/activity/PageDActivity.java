@@ -76,7 +76,7 @@ import retrofit2.Response;
  */
 public class PageDActivity extends BaseActivity implements OnDocumentClickListener {
 
-	private static final String logTag5 = LogUtils.makeLogTag(PageDActivity.class);
+	private static final String TAG = LogUtils.makeLogTag(PageDActivity.class);
 	private NestedScrollView scrollView;
 	private RecyclerView documentListView, imageGalleryView, deeplinkView;
 	private TextView descriptionView, titleView, urlTitleView;
@@ -421,7 +421,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 			public void onFailure(Call<PageD> call, Throwable t) {
 
 				LoadingDialog.hideLoading();
-				LogUtils.log(logTag5, "Network Failure");
+				LogUtils.log(TAG, "Network Failure");
 				Snackbar snackbar = Snackbar
 						.make(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
 						.setAction(getString(R.string.refresh), new View.OnClickListener() {
@@ -599,7 +599,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 
 				} else if (response.code() == 401) {
 
-					LogUtils.log(logTag5, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
+					LogUtils.log(TAG, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
 					handleUnauthorizedAccess();
 
 				} else if (response.code() == 404) {

@@ -78,7 +78,7 @@ import retrofit2.Response;
 
 public class PageGActivity extends BaseActivity implements DocumentClickListener {
 
-    private static final String logTag4 = Logger.tagFor(PageGActivity.class);
+    private static final String TAG = Logger.tagFor(PageGActivity.class);
     private List<GalleryPhotos> galleryPhotoList;
     private List<GalleryVideo> galleryVideoList;
     private ApiService api = ApiFactory.createApiService();
@@ -448,7 +448,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 if (response.isSuccessful()) {
                     PageGActivity.this.bindPage(response.body().getPage());
                 } else if ((response.code()) == 401){
-                    Logger.log(logTag4, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
+                    Logger.log(TAG, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
                     PageGActivity.this.handleUnauthorizedAccess();
                 } else if ((response.code()) == 404){
                     pageNotFound = true;
@@ -462,7 +462,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             @Override
             public void onFailure(Call<PageG> call, Throwable t) {
                 LoadingDialog.dismiss();
-                Logger.log(logTag4, "Network Failure ");
+                Logger.log(TAG, "Network Failure ");
                 Snackbar snackbar = Snackbar
                         .make(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
                         .setAction(getString(R.string.refresh), new View.OnClickListener() {
@@ -593,7 +593,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         Intent intent = getIntent();
         pageId = intent.getIntExtra("id", 1);
         bucketId = intent.getIntExtra("bucket_id", 1);
-        Logger.log(logTag4,pageId+" "+bucketId);
+        Logger.log(TAG,pageId+" "+bucketId);
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
 
         setSupportActionBar(toolbar);
