@@ -87,7 +87,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 	private ImageView coverImage;
 	private ArrayList<DocumentList> documents;
 	private ArrayList<String> imageUrls;
-	private ApiService apiService8 = ApiFactory.createApiService();
+	private ApiService apiService = ApiFactory.createApiService();
 	private int selectedPosition, pageId, bucketId;
 	private String webViewTitle;
 	private Context context;
@@ -414,7 +414,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 		LoadingDialog.showLoading(PageDActivity.this);
 		// locale comes from BaseActivity. The loading dialog shown just above is hidden in both
 		// callbacks and also in onPause.
-		Call<PageD> call = apiService8.getPageD(token, locale, bucketId, pageId);
+		Call<PageD> call = apiService.getPageD(token, locale, bucketId, pageId);
 		call.enqueue(new Callback<PageD>() {
 
 			@Override

@@ -107,7 +107,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
     /**
      * Each activity instance builds its own ApiService through ApiFactory when it is constructed.
      */
-    private ApiService apiService5 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
 
     /*Download Document*/
 
@@ -398,7 +398,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         String authorization = "Token token=" + session.getAuthToken()
                 + ",mobile_number=" + session.getMobileNumber();
         // locale is a field inherited from BaseActivity.
-        apiService5.getPageDetail(authorization, locale, bucketId, pageId)
+        apiService.getPageDetail(authorization, locale, bucketId, pageId)
                 .enqueue(new Callback<PageL>() {
                     @Override
                     public void onResponse(Call<PageL> call, Response<PageL> response) {

@@ -91,7 +91,7 @@ public class PageListActivity extends BaseActivity {
     int lastVisibleItem;
     int itemCount;
     int firstVisibleItem;
-    private ApiService apiService6 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     /**
      * Set only by a 404 event, so the next getLayoutId call returns the not-found layout.
      */
@@ -140,7 +140,7 @@ public class PageListActivity extends BaseActivity {
         setLoadingState(false);
         String authorization = "Token token=" + session.getAuthToken()
                 + ",mobile_number=" + session.getMobileNumber();
-        apiService6.getPages(authorization, locale, bucketId, page)
+        apiService.getPages(authorization, locale, bucketId, page)
                 .enqueue(new Callback<Pages>() {
                     @Override
                     public void onResponse(Call<Pages> call, Response<Pages> response) {
