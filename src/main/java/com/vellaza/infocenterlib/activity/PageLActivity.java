@@ -164,11 +164,11 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
             }
             // The current time, truncated to int, is the notification id, so a later completion
             // normally adds a new notification instead of replacing the last one.
-            int intent_id = (int) System.currentTimeMillis();
-            Intent pdfIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
+            int notificationId = (int) System.currentTimeMillis();
+            Intent downloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             // Tapping the notification opens the system downloads view, not the downloaded file
             // itself.
-            PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, pdfIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, downloadsIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.drawable.notification_small)
                     .setContentTitle(downloadNames.get(index))
@@ -177,7 +177,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
                     .setContentText("Download Complete");
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(intent_id, mBuilder.build());
+            notificationManager.notify(notificationId, mBuilder.build());
         }
     };
 
