@@ -385,9 +385,9 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         pageRecycler.setHasFixedSize(true);
         pageRecycler.setAdapter(adapter);
         interlinkAdapter = new SectionedRecyclerViewAdapter();
-        final LinearLayoutManager lnmrDeepLinkRecycler = new LinearLayoutManager(PageLActivity.this,
+        final LinearLayoutManager deepLinkLayoutManager = new LinearLayoutManager(PageLActivity.this,
                 LinearLayoutManager.VERTICAL, false);
-        deepLinkRecycler.setLayoutManager(lnmrDeepLinkRecycler);
+        deepLinkRecycler.setLayoutManager(deepLinkLayoutManager);
         deepLinkRecycler.setHasFixedSize(true);
         deepLinkRecycler.setItemAnimator(new DefaultItemAnimator());
         deepLinkRecycler.setAdapter(interlinkAdapter);
