@@ -388,15 +388,15 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                 // The custom tab uses the app primary color for its toolbar, and
                                 // the true flag is set before the tab is built.
-                                CustomTabsIntent.Builder b = new CustomTabsIntent.Builder();
-                                b.setToolbarColor(ContextCompat.getColor(context, R.color.primary_color_one));
-                                b.setShowTitle(true);
+                                CustomTabsIntent.Builder tabBuilder = new CustomTabsIntent.Builder();
+                                tabBuilder.setToolbarColor(ContextCompat.getColor(context, R.color.primary_color_one));
+                                tabBuilder.setShowTitle(true);
 
                                 if (urlLink != null) {
 
                                     // The cast requires the adapter context to be an Activity for
                                     // url_template pages.
-                                    WebViewLauncher.openCustomTab((Activity) context, b.build(),
+                                    WebViewLauncher.openCustomTab((Activity) context, tabBuilder.build(),
                                             Uri.parse(urlLink), titleLink, new CustomTabCallback());
                                 } else {
                                     Toast.makeText(context, "NO DATA FOUND !", Toast.LENGTH_SHORT).show();
