@@ -256,7 +256,7 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // the bundle as a Serializable.
                         documentList = (ArrayList<DocumentList>) items.get(position).getDocument_list();
 
-                        PopupFragment payFragment = new PopupFragment();
+                        PopupFragment popupFragment = new PopupFragment();
 
                         Bundle bundle = new Bundle();
                         bundle.putString("TITLE", items.get(position).getTitle().getText());
@@ -264,8 +264,8 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bundle.putString("COVERPHOTO", items.get(position).getCoverPhoto());
                         bundle.putSerializable("DOC_LIST", documentList);
 
-                        payFragment.setArguments(bundle);
-                        payFragment.show(fragmentManager, "Popup Fragment");
+                        popupFragment.setArguments(bundle);
+                        popupFragment.show(fragmentManager, "Popup Fragment");
                     }
 
                 }
