@@ -345,7 +345,7 @@ public class PageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int position = (int) view.getTag();
                     // -1 matches RecyclerView.NO_POSITION and is rejected before indexing into the
                     // list.
-                    if (position == -1) {
+                    if (position == RecyclerView.NO_POSITION) {
                         return;
                     }
 
