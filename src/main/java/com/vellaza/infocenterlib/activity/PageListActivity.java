@@ -249,11 +249,11 @@ public class PageListActivity extends BaseActivity {
                 // A page with no items hides the footer, since nothing more is coming for it.
                 adapter.setHideFooter(true);
             }
-        for (PageList pages : event.getPageList()) {
+        for (PageList page : event.getPageList()) {
                 // contains uses PageList.equals, so a page already in the list is not added again
                 // when a later response repeats it.
-                if (!pageList.contains(pages))
-                    pageList.add(pages);
+                if (!pageList.contains(page))
+                    pageList.add(page);
             }
             if(event.getCurrentPage() == 1){
                 // the header image is shown as an extra first entry with id -1
