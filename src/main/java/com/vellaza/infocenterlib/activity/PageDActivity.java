@@ -409,12 +409,12 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 		documents = new ArrayList<>();
 		session = new SessionManager(context);
 		// Header format: "Token token=<token>,mobile_number=<number>".
-		String token = "Token token=" + session.getToken() + ",mobile_number=" + session.getMobileNumber();
+		String authorization = "Token token=" + session.getToken() + ",mobile_number=" + session.getMobileNumber();
 
 		LoadingDialog.showLoading(PageDActivity.this);
 		// locale comes from BaseActivity. The loading dialog shown just above is hidden in both
 		// callbacks and also in onPause.
-		Call<PageD> call = apiService.getPageD(token, locale, bucketId, pageId);
+		Call<PageD> call = apiService.getPageD(authorization, locale, bucketId, pageId);
 		call.enqueue(new Callback<PageD>() {
 
 			@Override
