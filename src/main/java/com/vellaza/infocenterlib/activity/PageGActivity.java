@@ -210,10 +210,10 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 // up in one flex grid.
                 int imageWidth = (int) (screenWidth - (4 * imageHorizontalMargin)) / 3;
 
-                View rowView2 = getLayoutInflater().inflate(
+                View rowView = getLayoutInflater().inflate(
                         R.layout.page_gallery_video_item, mediaLayout, false);
 
-                RelativeLayout videoOverlay = (RelativeLayout)rowView2.findViewById(R.id.rlImageOverLay);
+                RelativeLayout videoOverlay = (RelativeLayout)rowView.findViewById(R.id.rlImageOverLay);
                 FrameLayout.LayoutParams videoOverlayLayout = new FrameLayout.LayoutParams(imageWidth,imageWidth);
                 videoOverlay.setLayoutParams(videoOverlayLayout);
 
@@ -221,14 +221,14 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 // tiles.
                 videoOverlay.setBackground( createVideoOverlay());
 
-                ImageView img = (ImageView) rowView2.findViewById(R.id.imgGalleryImage);
-                CardView cardView2 = (CardView) rowView2.findViewById(R.id.llMainLayout);
-                cardView2.setTag(i);
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+                ImageView img = (ImageView) rowView.findViewById(R.id.imgGalleryImage);
+                CardView cardView = (CardView) rowView.findViewById(R.id.llMainLayout);
+                cardView.setTag(i);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         imageWidth, imageWidth);
-                layoutParams2.setMargins(imageMargin, imageMargin, imageMargin, imageMargin);
+                layoutParams.setMargins(imageMargin, imageMargin, imageMargin, imageMargin);
 
-                cardView2.setLayoutParams(layoutParams2);
+                cardView.setLayoutParams(layoutParams);
                 String thumbnail = galleryVideo.getThumbnail_url();
                 Picasso.with(context).load(thumbnail)
                         .resize(imageWidth, imageWidth)
@@ -236,7 +236,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                         .error(R.drawable.ic_default_product_image)
                         .placeholder(R.drawable.ic_default_product_image)
                         .into(img);
-                cardView2.setOnClickListener(new View.OnClickListener() {
+                cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (v.getTag() != null) {
@@ -254,7 +254,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                         }
                     }
                 });
-                mediaLayout.addView(rowView2);
+                mediaLayout.addView(rowView);
             }
         }
 
