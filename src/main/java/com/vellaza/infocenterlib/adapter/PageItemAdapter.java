@@ -169,21 +169,21 @@ public class PageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The prompt reads as the call_title string, then the item title, then the
                     // number in brackets, e.g. "Call Office (123)?".
                     String title = context.getResources().getString(R.string.call_title) + " " + items.get(position).getTitle().getText() + " ("+items.get(position).getPhoneNumber()+")?";
-                    final CharSequence[] sequences = {yes, no};
+                    final CharSequence[] options = {yes, no};
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(title);
-                    builder.setItems(sequences, new DialogInterface.OnClickListener() {
+                    builder.setItems(options, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                             // The tapped entry is matched by its text, so if call_yes and call_no
                             // resolved to the same string the first branch would always win.
-                            if (sequences[which].equals(yes)) {
+                            if (options[which].equals(yes)) {
                                 // The position captured at bind time is used here, so if the list
                                 // changes before the tap, this may dial a different item's number.
                                 callNumber(context, items.get(position).getPhoneNumber());
-                            } else if (sequences[which].equals(no)) {
+                            } else if (options[which].equals(no)) {
                                 dialog.dismiss();
                             }
 
