@@ -360,8 +360,8 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             int interlinkSize = interlinks.size();
             for (int i = 0; i < interlinkSize; i++) {
                 List<Item> item = interlinks.get(i).getItems();
-                InterlinkAdapter intAdapter = new InterlinkAdapter(PageGActivity.this, interlinks.get(i).getType(), item);
-                deepLinkAdapter.addSection(intAdapter);
+                InterlinkAdapter interlinkAdapter = new InterlinkAdapter(PageGActivity.this, interlinks.get(i).getType(), item);
+                deepLinkAdapter.addSection(interlinkAdapter);
             }
             deepLinkAdapter.notifyDataSetChanged();
         } else
