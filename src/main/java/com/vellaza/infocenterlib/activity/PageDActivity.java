@@ -563,8 +563,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 							if (document.getUploadContentType().startsWith("image/")) {
 
 								imagesContainer.setVisibility(View.VISIBLE);
-								String docUrl = document.getDirectUploadUrl();
-								imageUrls.add(docUrl);
+								imageUrls.add(document.getDirectUploadUrl());
 
 							} else if (Arrays.asList(FileTypes.DOCUMENT_TYPES).contains(document.getUploadContentType())) {
 
