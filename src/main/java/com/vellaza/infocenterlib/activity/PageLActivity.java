@@ -282,8 +282,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         request.setVisibleInDownloadsUi(true);
         // The mime type is derived from the file name through AppUtils, not from the document's
         // upload content type.
-        String filetype = AppUtils.getMimeType(documents.get(selectedDocumentIndex).getUploadFileName());
-        request.setMimeType(filetype);
+        request.setMimeType(AppUtils.getMimeType(documents.get(selectedDocumentIndex).getUploadFileName()));
         request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS, baseFileName(documents.get(selectedDocumentIndex).getUploadFileName()));
         // enqueue returns at once; completion is reported later through the broadcast that
