@@ -76,7 +76,7 @@ import retrofit2.Response;
  */
 public class PageDActivity extends BaseActivity implements OnDocumentClickListener {
 
-	private static final String logTag5 = LogUtils.makeLogTag(PageDActivity.class);
+	private static final String TAG = LogUtils.makeLogTag(PageDActivity.class);
 	private NestedScrollView scrollView;
 	private RecyclerView documentListView, imageGalleryView, deeplinkView;
 	private TextView descriptionView, titleView, urlTitleView;
@@ -87,7 +87,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 	private ImageView coverImage;
 	private ArrayList<DocumentList> documents;
 	private ArrayList<String> imageUrls;
-	private ApiService apiService8 = ApiFactory.createApiService();
+	private ApiService apiService = ApiFactory.createApiService();
 	private int selectedPosition, pageId, bucketId;
 	private String webViewTitle;
 	private Context context;
@@ -409,19 +409,19 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 		documents = new ArrayList<>();
 		session = new SessionManager(context);
 		// Header format: "Token token=<token>,mobile_number=<number>".
-		String token = "Token token=" + session.getToken() + ",mobile_number=" + session.getMobileNumber();
+		String authorization = "Token token=" + session.getToken() + ",mobile_number=" + session.getMobileNumber();
 
 		LoadingDialog.showLoading(PageDActivity.this);
 		// locale comes from BaseActivity. The loading dialog shown just above is hidden in both
 		// callbacks and also in onPause.
-		Call<PageD> call = apiService8.getPageD(token, locale, bucketId, pageId);
+		Call<PageD> call = apiService.getPageD(authorization, locale, bucketId, pageId);
 		call.enqueue(new Callback<PageD>() {
 
 			@Override
 			public void onFailure(Call<PageD> call, Throwable t) {
 
 				LoadingDialog.hideLoading();
-				LogUtils.log(logTag5, "Network Failure");
+				LogUtils.log(TAG, "Network Failure");
 				Snackbar snackbar = Snackbar
 						.make(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
 						.setAction(getString(R.string.refresh), new View.OnClickListener() {
@@ -563,8 +563,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 							if (document.getUploadContentType().startsWith("image/")) {
 
 								imagesContainer.setVisibility(View.VISIBLE);
-								String docUrl = document.getDirectUploadUrl();
-								imageUrls.add(docUrl);
+								imageUrls.add(document.getDirectUploadUrl());
 
 							} else if (Arrays.asList(FileTypes.DOCUMENT_TYPES).contains(document.getUploadContentType())) {
 
@@ -599,7 +598,7 @@ public class PageDActivity extends BaseActivity implements OnDocumentClickListen
 
 				} else if (response.code() == 401) {
 
-					LogUtils.log(logTag5, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
+					LogUtils.log(TAG, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
 					handleUnauthorizedAccess();
 
 				} else if (response.code() == 404) {

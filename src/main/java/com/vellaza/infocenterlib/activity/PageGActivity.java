@@ -78,7 +78,7 @@ import retrofit2.Response;
 
 public class PageGActivity extends BaseActivity implements DocumentClickListener {
 
-    private static final String logTag4 = Logger.tagFor(PageGActivity.class);
+    private static final String TAG = Logger.tagFor(PageGActivity.class);
     private List<GalleryPhotos> galleryPhotoList;
     private List<GalleryVideo> galleryVideoList;
     private ApiService api = ApiFactory.createApiService();
@@ -210,10 +210,10 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 // up in one flex grid.
                 int imageWidth = (int) (screenWidth - (4 * imageHorizontalMargin)) / 3;
 
-                View rowView2 = getLayoutInflater().inflate(
+                View rowView = getLayoutInflater().inflate(
                         R.layout.page_gallery_video_item, mediaLayout, false);
 
-                RelativeLayout videoOverlay = (RelativeLayout)rowView2.findViewById(R.id.rlImageOverLay);
+                RelativeLayout videoOverlay = (RelativeLayout)rowView.findViewById(R.id.rlImageOverLay);
                 FrameLayout.LayoutParams videoOverlayLayout = new FrameLayout.LayoutParams(imageWidth,imageWidth);
                 videoOverlay.setLayoutParams(videoOverlayLayout);
 
@@ -221,14 +221,14 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 // tiles.
                 videoOverlay.setBackground( createVideoOverlay());
 
-                ImageView img = (ImageView) rowView2.findViewById(R.id.imgGalleryImage);
-                CardView cardView2 = (CardView) rowView2.findViewById(R.id.llMainLayout);
-                cardView2.setTag(i);
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+                ImageView img = (ImageView) rowView.findViewById(R.id.imgGalleryImage);
+                CardView cardView = (CardView) rowView.findViewById(R.id.llMainLayout);
+                cardView.setTag(i);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                         imageWidth, imageWidth);
-                layoutParams2.setMargins(imageMargin, imageMargin, imageMargin, imageMargin);
+                layoutParams.setMargins(imageMargin, imageMargin, imageMargin, imageMargin);
 
-                cardView2.setLayoutParams(layoutParams2);
+                cardView.setLayoutParams(layoutParams);
                 String thumbnail = galleryVideo.getThumbnail_url();
                 Picasso.with(context).load(thumbnail)
                         .resize(imageWidth, imageWidth)
@@ -236,7 +236,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                         .error(R.drawable.ic_default_product_image)
                         .placeholder(R.drawable.ic_default_product_image)
                         .into(img);
-                cardView2.setOnClickListener(new View.OnClickListener() {
+                cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (v.getTag() != null) {
@@ -254,7 +254,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                         }
                     }
                 });
-                mediaLayout.addView(rowView2);
+                mediaLayout.addView(rowView);
             }
         }
 
@@ -360,8 +360,8 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             int interlinkSize = interlinks.size();
             for (int i = 0; i < interlinkSize; i++) {
                 List<Item> item = interlinks.get(i).getItems();
-                InterlinkAdapter intAdapter = new InterlinkAdapter(PageGActivity.this, interlinks.get(i).getType(), item);
-                deepLinkAdapter.addSection(intAdapter);
+                InterlinkAdapter interlinkAdapter = new InterlinkAdapter(PageGActivity.this, interlinks.get(i).getType(), item);
+                deepLinkAdapter.addSection(interlinkAdapter);
             }
             deepLinkAdapter.notifyDataSetChanged();
         } else
@@ -448,7 +448,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
                 if (response.isSuccessful()) {
                     PageGActivity.this.bindPage(response.body().getPage());
                 } else if ((response.code()) == 401){
-                    Logger.log(logTag4, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
+                    Logger.log(TAG, getResources().getString(R.string.unauthorized_access) + Integer.toString(response.code()));
                     PageGActivity.this.handleUnauthorizedAccess();
                 } else if ((response.code()) == 404){
                     pageNotFound = true;
@@ -462,7 +462,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
             @Override
             public void onFailure(Call<PageG> call, Throwable t) {
                 LoadingDialog.dismiss();
-                Logger.log(logTag4, "Network Failure ");
+                Logger.log(TAG, "Network Failure ");
                 Snackbar snackbar = Snackbar
                         .make(coordinatorLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
                         .setAction(getString(R.string.refresh), new View.OnClickListener() {
@@ -593,7 +593,7 @@ public class PageGActivity extends BaseActivity implements DocumentClickListener
         Intent intent = getIntent();
         pageId = intent.getIntExtra("id", 1);
         bucketId = intent.getIntExtra("bucket_id", 1);
-        Logger.log(logTag4,pageId+" "+bucketId);
+        Logger.log(TAG,pageId+" "+bucketId);
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
 
         setSupportActionBar(toolbar);

@@ -107,7 +107,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
     /**
      * Each activity instance builds its own ApiService through ApiFactory when it is constructed.
      */
-    private ApiService apiService5 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
 
     /*Download Document*/
 
@@ -164,11 +164,11 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
             }
             // The current time, truncated to int, is the notification id, so a later completion
             // normally adds a new notification instead of replacing the last one.
-            int intent_id = (int) System.currentTimeMillis();
-            Intent pdfIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
+            int notificationId = (int) System.currentTimeMillis();
+            Intent downloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
             // Tapping the notification opens the system downloads view, not the downloaded file
             // itself.
-            PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, pdfIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(PageLActivity.this, 0, downloadsIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext())
                     .setSmallIcon(R.drawable.notification_small)
                     .setContentTitle(downloadNames.get(index))
@@ -177,7 +177,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
                     .setContentText("Download Complete");
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(intent_id, mBuilder.build());
+            notificationManager.notify(notificationId, mBuilder.build());
         }
     };
 
@@ -282,8 +282,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         request.setVisibleInDownloadsUi(true);
         // The mime type is derived from the file name through AppUtils, not from the document's
         // upload content type.
-        String filetype = AppUtils.getMimeType(documents.get(selectedDocumentIndex).getUploadFileName());
-        request.setMimeType(filetype);
+        request.setMimeType(AppUtils.getMimeType(documents.get(selectedDocumentIndex).getUploadFileName()));
         request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS, baseFileName(documents.get(selectedDocumentIndex).getUploadFileName()));
         // enqueue returns at once; completion is reported later through the broadcast that
@@ -385,9 +384,9 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         pageRecycler.setHasFixedSize(true);
         pageRecycler.setAdapter(adapter);
         interlinkAdapter = new SectionedRecyclerViewAdapter();
-        final LinearLayoutManager lnmrDeepLinkRecycler = new LinearLayoutManager(PageLActivity.this,
+        final LinearLayoutManager deepLinkLayoutManager = new LinearLayoutManager(PageLActivity.this,
                 LinearLayoutManager.VERTICAL, false);
-        deepLinkRecycler.setLayoutManager(lnmrDeepLinkRecycler);
+        deepLinkRecycler.setLayoutManager(deepLinkLayoutManager);
         deepLinkRecycler.setHasFixedSize(true);
         deepLinkRecycler.setItemAnimator(new DefaultItemAnimator());
         deepLinkRecycler.setAdapter(interlinkAdapter);
@@ -398,7 +397,7 @@ public class PageLActivity extends BaseActivity implements DocumentClickListener
         String authorization = "Token token=" + session.getAuthToken()
                 + ",mobile_number=" + session.getMobileNumber();
         // locale is a field inherited from BaseActivity.
-        apiService5.getPageDetail(authorization, locale, bucketId, pageId)
+        apiService.getPageDetail(authorization, locale, bucketId, pageId)
                 .enqueue(new Callback<PageL>() {
                     @Override
                     public void onResponse(Call<PageL> call, Response<PageL> response) {

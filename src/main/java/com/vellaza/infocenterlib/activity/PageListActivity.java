@@ -91,7 +91,7 @@ public class PageListActivity extends BaseActivity {
     int lastVisibleItem;
     int itemCount;
     int firstVisibleItem;
-    private ApiService apiService6 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     /**
      * Set only by a 404 event, so the next getLayoutId call returns the not-found layout.
      */
@@ -140,7 +140,7 @@ public class PageListActivity extends BaseActivity {
         setLoadingState(false);
         String authorization = "Token token=" + session.getAuthToken()
                 + ",mobile_number=" + session.getMobileNumber();
-        apiService6.getPages(authorization, locale, bucketId, page)
+        apiService.getPages(authorization, locale, bucketId, page)
                 .enqueue(new Callback<Pages>() {
                     @Override
                     public void onResponse(Call<Pages> call, Response<Pages> response) {
@@ -249,11 +249,11 @@ public class PageListActivity extends BaseActivity {
                 // A page with no items hides the footer, since nothing more is coming for it.
                 adapter.setHideFooter(true);
             }
-        for (PageList pages : event.getPageList()) {
+        for (PageList page : event.getPageList()) {
                 // contains uses PageList.equals, so a page already in the list is not added again
                 // when a later response repeats it.
-                if (!pageList.contains(pages))
-                    pageList.add(pages);
+                if (!pageList.contains(page))
+                    pageList.add(page);
             }
             if(event.getCurrentPage() == 1){
                 // the header image is shown as an extra first entry with id -1

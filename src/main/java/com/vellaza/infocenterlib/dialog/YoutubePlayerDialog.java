@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.android.a.a.c_2;
-import com.google.android.a.a.f;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
 import com.vellaza.infocenterlib.activity.PageGActivity;
 
 /**
@@ -17,9 +18,9 @@ import com.vellaza.infocenterlib.activity.PageGActivity;
  * framework fragment manager, so it hosts the player view itself instead of the player's support
  * fragment. While the player is in full screen the gallery's back key is blocked.
  */
-public class YoutubePlayerDialog extends DialogFragment implements c_2.c_3, c_2.b_2 {
+public class YoutubePlayerDialog extends DialogFragment implements YouTubePlayer.Provider, YouTubePlayer.OnInitializedListener {
 
-    private c_2 player;
+    private YouTubePlayer player;
 
     public static YoutubePlayerDialog newInstance(Context context) {
         return new YoutubePlayerDialog();
@@ -27,27 +28,27 @@ public class YoutubePlayerDialog extends DialogFragment implements c_2.c_3, c_2.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f playerView = new f(getActivity(), null, 0, null);
-        playerView.a(getActivity(), this, null, this, null);
+        YouTubePlayerView playerView = new YouTubePlayerView(getActivity(), null, 0, null);
+        playerView.initialize(getActivity(), this, null, this, null);
         return playerView;
     }
 
     @Override
-    public void a(c_2.c_3 sourcePlayer, c_2 controls, boolean reused) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer controls, boolean wasRestored) {
         player = controls;
-        player.a(new c_2.a_2() {
+        player.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
             @Override
-            public void b(boolean fullscreen) {
+            public void onFullscreen(boolean fullscreen) {
                 ((PageGActivity) getActivity()).setBackBlocked(fullscreen);
             }
         });
-        if (!reused) {
-            player.a(getArguments().getString("youtube_id"));
+        if (!wasRestored) {
+            player.loadVideo(getArguments().getString("youtube_id"));
         }
     }
 
     @Override
-    public void a(c_2.c_3 sourcePlayer, com.google.android.a.a.b_2 error) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
         Toast.makeText(getActivity(), error.toString(), Toast.LENGTH_SHORT).show();
         dismiss();
     }
@@ -55,8 +56,8 @@ public class YoutubePlayerDialog extends DialogFragment implements c_2.c_3, c_2.
     @Override
     public void onDestroyView() {
         if (player != null) {
-            player.a(false);
-            player.a();
+            player.setFullscreen(false);
+            player.release();
         }
         super.onDestroyView();
     }

@@ -3,7 +3,7 @@
  * real one binds to the YouTube app). This plain view shows the id of the loaded video and
  * reports a successful initialization; it plays nothing.
  */
-package com.google.android.a.a;
+package com.google.android.youtube.player;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +13,19 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class f extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout {
 
-    public interface b_2 {
-        void a(f playerView);
+    /** The listener of the fragment that hosts the view; this stand-in never calls it. */
+    public interface HostListener {
+        void onPlayerViewInitializing(YouTubePlayerView playerView);
     }
 
     private static final String KEY_VIDEO_ID = "video_id";
     private final TextView videoView;
     private String videoId;
-    private c_2.a_2 fullscreenListener;
+    private YouTubePlayer.OnFullscreenListener fullscreenListener;
 
-    public f(Context context, AttributeSet attrs, int defStyle, b_2 listener) {
+    public YouTubePlayerView(Context context, AttributeSet attrs, int defStyle, HostListener listener) {
         super(context, attrs, defStyle);
         videoView = new TextView(context);
         videoView.setGravity(Gravity.CENTER);
@@ -32,35 +33,35 @@ public class f extends FrameLayout {
     }
 
     /** TextureView choice of the real view; nothing to choose here. */
-    public void a(boolean useTextureView) {
+    public void setUseTextureView(boolean useTextureView) {
     }
 
     /** Binds the player and reports success to the listener. */
-    public void a(Activity activity, c_2.c_3 provider, String developerKey, c_2.b_2 listener, Bundle state) {
+    public void initialize(Activity activity, YouTubePlayer.Provider provider, String developerKey, YouTubePlayer.OnInitializedListener listener, Bundle state) {
         boolean restored = state != null && state.getString(KEY_VIDEO_ID) != null;
         if (restored) {
             show(state.getString(KEY_VIDEO_ID));
         }
-        listener.a(provider, new c_2() {
+        listener.onInitializationSuccess(provider, new YouTubePlayer() {
             @Override
-            public void a() {
+            public void release() {
                 show(null);
             }
 
             @Override
-            public void a(String id) {
+            public void loadVideo(String id) {
                 show(id);
             }
 
             @Override
-            public void a(boolean fullscreen) {
+            public void setFullscreen(boolean fullscreen) {
                 if (fullscreenListener != null) {
-                    fullscreenListener.b(fullscreen);
+                    fullscreenListener.onFullscreen(fullscreen);
                 }
             }
 
             @Override
-            public void a(c_2.a_2 listener) {
+            public void setOnFullscreenListener(YouTubePlayer.OnFullscreenListener listener) {
                 fullscreenListener = listener;
             }
         }, restored);
@@ -71,27 +72,27 @@ public class f extends FrameLayout {
         videoView.setText(id == null ? "" : id);
     }
 
-    public Bundle e() {
+    public Bundle saveState() {
         Bundle state = new Bundle();
         state.putString(KEY_VIDEO_ID, videoId);
         return state;
     }
 
-    public void a() {
+    public void start() {
     }
 
-    public void b() {
+    public void resume() {
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void stop() {
     }
 
-    public void c(boolean finishing) {
+    public void destroyView(boolean finishing) {
     }
 
-    public void b(boolean finishing) {
+    public void destroy(boolean finishing) {
     }
 }
