@@ -1325,12 +1325,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         to.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().length() > 0) {
                     updateNumberRange("toText", (int) to.getTag(), charSequence.toString());
                 } else {
@@ -1345,12 +1345,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
         from.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().length() > 0) {
                     updateNumberRange("fromText", (int) from.getTag(), charSequence.toString());
                 } else {
@@ -1456,7 +1456,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     RatingBar.OnRatingBarChangeListener ratingChangeListener = new RatingBar.OnRatingBarChangeListener() {
         @Override
-        public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+        public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
             if (ratingBar.getTag() != null) {
                 int position = (int) ratingBar.getTag();
                 ratingBar.setStepSize(1);
@@ -1468,10 +1468,10 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private TextView.OnEditorActionListener doneActionListener = new TextView.OnEditorActionListener() {
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             // The Next action only hides the keyboard and consumes the event, so focus does not
             // move on.
-            if (i == EditorInfo.IME_ACTION_NEXT) {
+            if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 if (inputMethodManager.isActive()) {
                     inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 }
