@@ -163,7 +163,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void setQuestionNumberLabel(Context context, ApplicationTextView questionNumberText, ArrayList<Prapatra> prapatras) {
         if (questionNumberText.getTag() != null) {
             int pos = (int) questionNumberText.getTag();
-            Prapatra x = prapatras.get(pos);
+            Prapatra prapatra = prapatras.get(pos);
             int questionNo = pos;
             // With no welcome page first, numbering starts at 1. With a welcome page at index 0,
             // the first question is already numbered 1.
@@ -175,12 +175,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String statement = "";
             // A grey asterisk marks a required question that has passed validation. Red text and a
             // red asterisk mark one flagged by the mandatory or min/max check.
-            if (!x.is_mandatory_check() && !x.is_minmax_check()) {
-                statement = x.getRequired() ? requiredMarkGrey : "";
+            if (!prapatra.is_mandatory_check() && !prapatra.is_minmax_check()) {
+                statement = prapatra.getRequired() ? requiredMarkGrey : "";
                 questionNumberText.setText(NewFormRenderActivity.fromHtml(statement + " " + questionNo + ".  "));
                 questionNumberText.setTextColor(context.getResources().getColor(R.color.background_tertiary));
             } else {
-                statement = x.getRequired() ? requiredMarkRed : "";
+                statement = prapatra.getRequired() ? requiredMarkRed : "";
                 questionNumberText.setText(NewFormRenderActivity.fromHtml(statement + " " + questionNo + ".  "));
                 questionNumberText.setTextColor(context.getResources().getColor(R.color.form_question_color));
             }
