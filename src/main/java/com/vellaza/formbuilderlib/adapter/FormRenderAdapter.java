@@ -83,7 +83,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ArrayList<Prapatra> prapatras;
     private Context context;
     private FragmentManager fragmentManager;
-    private JobManager dataService;
+    private JobManager jobManager;
     private AttachmentListener attachmentListener;
     private int maxQuestionLength = 140;
     private String viewMoreText;
@@ -103,7 +103,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewMoreText = this.context.getResources().getString(R.string.view_more_text);
         this.attachmentListener = attachmentListener;
         this.fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        this.dataService = AppController.getInstance().getJobManager();
+        this.jobManager = AppController.getInstance().getJobManager();
         this.inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
@@ -1256,7 +1256,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (location != null) {
                                 valueString = location.getLatitude() + "," + location.getLongitude();
                                 locationViewHolder.locationText.setText(valueString);
-                                dataService.addJobInBackground(new LocationJob(location.getLatitude(), location.getLongitude(), prapatra.getId(), position));
+                                jobManager.addJobInBackground(new LocationJob(location.getLatitude(), location.getLongitude(), prapatra.getId(), position));
                             } else {
                                 if (LocationHelper.getLastLocation() == null) {
                                     valueString = "-";
@@ -1266,7 +1266,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     Location temp = LocationHelper.getLastLocation();
                                     valueString = temp.getLatitude() + "," + temp.getLongitude();
                                     locationViewHolder.locationText.setText(valueString);
-                                    dataService.addJobInBackground(new LocationJob(temp.getLatitude(), temp.getLongitude(), prapatra.getId(), position));
+                                    jobManager.addJobInBackground(new LocationJob(temp.getLatitude(), temp.getLongitude(), prapatra.getId(), position));
                                 }
                             }
                             prapatra.setAnswer(valueString);
