@@ -224,20 +224,19 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Map<Integer, String> answers = new HashMap<>();
         for (int i = 0; i < prapatras.size() - 1; i++) {
             Prapatra model = prapatras.get(i);
-            int viewType = i;
             // Types 2, 3, 4, 10, 13, 14 and 15 store the answer text trimmed. A null answer
             // becomes "".
             ArrayList<Integer> textInputViews = new ArrayList<>(Arrays.asList(2, 3, 4, 10, 13, 15, 14));// view types whose answer is kept as text
-            if (textInputViews.contains(getItemViewType(viewType))) {
+            if (textInputViews.contains(getItemViewType(i))) {
                 String answer = model.getAnswer() == null ? "" : model.getAnswer();
                 answers.put(model.getId(), answer.trim());
             } else {
                 // For choice types, the answer is the comma-joined ids of options marked default,
                 // such as "a,b". With none it is "".
                 ArrayList<Integer> multiChoiceTypes = new ArrayList<>(Arrays.asList(6, 7, 8, 9));
-                if (multiChoiceTypes.contains(getItemViewType(viewType))) {
+                if (multiChoiceTypes.contains(getItemViewType(i))) {
                     ArrayList<String> defaultOptions = new ArrayList<>();
-                    ArrayList<ChoiceOptions> modelOptions = prapatras.get(viewType).getOptions();
+                    ArrayList<ChoiceOptions> modelOptions = prapatras.get(i).getOptions();
                     for (ChoiceOptions option : modelOptions) {
                         if (option.isIs_default()) {
                             String optionString = !TextUtils.isEmpty(option.getId()) ? option.getId() : "";
@@ -253,7 +252,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         answers.put(model.getId(), defaultsString);
                     }
                 } else {
-                    switch (getItemViewType(viewType)) {
+                    switch (getItemViewType(i)) {
                         case 5:
                             // The stored value is "from - to". Empty sides stay empty, so an
                             // untouched range becomes " - ".
