@@ -245,8 +245,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     String defaultsString = "";
                     if (defaultOptions.size() > 0) {
-                        String seperator = ",";
-                        defaultsString = TextUtils.join(seperator, defaultOptions).trim();
+                        defaultsString = TextUtils.join(",", defaultOptions).trim();
                         answers.put(model.getId(), defaultsString);
                     } else {
                         answers.put(model.getId(), defaultsString);
