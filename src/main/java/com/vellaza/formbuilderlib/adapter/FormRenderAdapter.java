@@ -192,7 +192,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Tapping it opens the full question in a dialog.
      */
     private void setTruncatedQuestion(final String question, ApplicationTextView questionText) {
-        String truncatedString = truncateText(question, 140);
+        String truncatedString = truncateText(question, maxQuestionLength);
         SpannableStringBuilder sp1 = new SpannableStringBuilder();
         SpannableString sp2 = new SpannableString(" ..." + viewMoreText);
         sp2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.primary_color_one)), 0, " ...".length() + viewMoreText.length(), 0);
