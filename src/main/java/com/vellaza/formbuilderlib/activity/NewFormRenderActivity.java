@@ -201,7 +201,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     // Returns true when the answer satisfies the field's character or number limit
     private boolean validateAnswer(Prapatra prapatra, String fieldType, String answer, int minMaxCheck, String characterLimitType) {
-        boolean isError = true;
+        boolean isValid = true;
         int valueLength = 0;
         if (answer != null) {
             valueLength = answer.length();
@@ -214,31 +214,31 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 // check; with minMaxCheck 5, "abc" fails and "abcde" passes.
                 case "min":
                     if (valueLength >= minMaxCheck) {
-                        isError = true;
+                        isValid = true;
                     } else if (valueLength == 0) {
-                        isError = true;
+                        isValid = true;
                     } else {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 // For "max" an empty answer always passes, since length 0 is never above the
                 // limit.
                 case "max":
                     if (valueLength <= minMaxCheck) {
-                        isError = true;
+                        isValid = true;
                     } else {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 // For "fix" the length must equal the limit exactly, or be 0: with limit 10, a
                 // 10-character answer or an empty one passes and a 9-character one fails.
                 case "fix":
                     if (valueLength == minMaxCheck) {
-                        isError = true;
+                        isValid = true;
                     } else if (valueLength == 0) {
-                        isError = true;
+                        isValid = true;
                     } else {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 // For "range" the answer is parsed as a number and must lie inside number_range[0]
@@ -247,32 +247,32 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 case "range":
                     try {
                         if (TextUtils.isEmpty(answer)) {
-                            isError = true;
+                            isValid = true;
                         } else {
                             double currentValue = Double.parseDouble(answer);
                             double minValue = prapatra.getNumber_range().get(0);
                             double maxValue = prapatra.getNumber_range().get(1);
 
                             if (currentValue >= minValue && currentValue <= maxValue) {
-                                isError = true;
+                                isValid = true;
                             } else {
-                                isError = false;
+                                isValid = false;
                             }
                         }
                     } catch (Exception e) {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 case "free":
-                    isError = true;
+                    isValid = true;
                     break;
                 default:
-                    isError = true;
+                    isValid = true;
                     break;
             }
         }
 
-        return isError;
+        return isValid;
     }
 
     @SuppressWarnings("deprecation")
