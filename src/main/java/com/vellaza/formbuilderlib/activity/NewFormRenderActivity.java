@@ -106,7 +106,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         SaveDraftDialog.OnExitChoiceListener, TimePickerFragment.OnTimeSelectedListener {
     int imagePosition;
 
-    JobManager presenter;
+    JobManager jobManager;
     private InputMethodManager inputMethodManager;
 
     Boolean shouldFetch;
@@ -477,7 +477,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     public void submitFormData(Map<Integer, HashMap<String, String>> allAnswers, Map<Integer, String> allOptions) {
         ProgressLoader.showLoader(this);
-        presenter.addJobInBackground(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), allAnswers, allOptions, source, sourceId));
+        jobManager.addJobInBackground(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), allAnswers, allOptions, source, sourceId));
     }
 
     @Override
@@ -879,7 +879,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        presenter = JobManagerProvider.getInstance().getJobManager();
+        jobManager = JobManagerProvider.getInstance().getJobManager();
         shouldFetch = true;
         pendingAnswers = new HashMap<>();
         pendingOptions = new HashMap<>();
