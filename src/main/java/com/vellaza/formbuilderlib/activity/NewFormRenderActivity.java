@@ -119,7 +119,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     private ApplicationButton allFormsButton;
     private ImageView responseStatusIcon;
 
-    SectionedRecyclerViewAdapter hotlines;
+    SectionedRecyclerViewAdapter interlinkAdapter;
     private RecyclerView formRecycler, deeplinkRecycler, questionRecycler;
     private FormRenderAdapter formAdapter;
     private QuestionAdapter questionAdapter;
@@ -902,18 +902,18 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     public void setupInterlinks() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        hotlines = new SectionedRecyclerViewAdapter();
+        interlinkAdapter = new SectionedRecyclerViewAdapter();
         deeplinkRecycler.setLayoutManager(layoutManager);
         deeplinkRecycler.setHasFixedSize(true);
         deeplinkRecycler.setItemAnimator(new DefaultItemAnimator());
-        deeplinkRecycler.setAdapter(hotlines);
+        deeplinkRecycler.setAdapter(interlinkAdapter);
         if (interlinks != null && interlinks.size() > 0) {
             interlinkLayout.setVisibility(View.VISIBLE);
             for (Interlink currentParent : interlinks) {
                 List<Item> items = currentParent.getItems();
-                hotlines.addSection(new InterlinkAdapter(this, currentParent.getType(), items));
+                interlinkAdapter.addSection(new InterlinkAdapter(this, currentParent.getType(), items));
             }
-            hotlines.notifyDataSetChanged();
+            interlinkAdapter.notifyDataSetChanged();
         } else {
             interlinkLayout.setVisibility(View.GONE);
         }
