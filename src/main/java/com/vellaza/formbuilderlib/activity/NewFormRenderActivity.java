@@ -147,7 +147,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     private DraftDatabaseHelper draftStore;
     public boolean hasChanges = false;
     private ImageView saveDraftIcon;
-    private RelativeLayout formContentLayout1;
+    private RelativeLayout formContentLayout;
     private LinearLayout webLinksLayout;
     private ApplicationTextView linkNameView;
     private LinearLayout linkLayout;
@@ -760,7 +760,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         responseStatusIcon = findViewById(R.id.icResponseStatus);
         endMessageImage = findViewById(R.id.icEndMessageImage);
         endMessageImage.setOnClickListener(this);
-        formContentLayout1 = findViewById(R.id.forbuilderlib_form_render_content);
+        formContentLayout = findViewById(R.id.forbuilderlib_form_render_content);
         errorLayout = findViewById(R.id.llErrorLayout);
         responseMessageView = findViewById(R.id.txtResponseMessage);
         allFormsButton = findViewById(R.id.btnAllForms);
@@ -1344,7 +1344,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             draftStore.deleteDraft(prapatraId);
             setHasChanges(false);
             isSubmitted = true;
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             if (endMessageText == null || TextUtils.isEmpty(endMessageText)) {
                 responseMessageView.setText(getResources().getString(R.string.thank_u_for_your_response));
@@ -1376,13 +1376,13 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             handleUnauthorizedAccess();
             return;
         } else if (event.getCode() == 504) {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseStatusIcon.setImageResource(R.drawable.ic_saved_offline);
             responseMessageView.setText(getResources().getString(R.string.form_saved_offline));
             allFormsButton.setVisibility(View.GONE);
         } else {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseMessageView.setText(getResources().getString(R.string.oops_something_went_wrong));
             allFormsButton.setText(getResources().getString(R.string.try_again));
@@ -1420,13 +1420,13 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         if (event.getCode() == 200 || event.getCode() == 201) {
             LogUtils.log(logTag3, "Image uploaded or no attacments");
         } else if (event.getCode() == 504) {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseMessageView.setText(getResources().getString(R.string.form_saved_offline));
             responseStatusIcon.setImageResource(R.drawable.ic_saved_offline);
             allFormsButton.setVisibility(View.GONE);
         } else {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseMessageView.setText(getResources().getString(R.string.oops_something_went_wrong));
             allFormsButton.setText(getResources().getString(R.string.try_again));
