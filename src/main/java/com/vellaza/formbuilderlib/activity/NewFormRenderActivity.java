@@ -958,7 +958,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private static final String logTag3 = LogUtils.makeLogTag(NewFormRenderActivity.class);
+    private static final String LOG_TAG = LogUtils.makeLogTag(NewFormRenderActivity.class);
     private static int filePickRequestCode = 44;
 
     @Override
@@ -1159,7 +1159,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         } else if (event.getCode() == 401) {
             handleUnauthorizedAccess();
         } else if (event.getCode() == 0) {
-            LogUtils.log(logTag3, "Network Failure");
+            LogUtils.log(LOG_TAG, "Network Failure");
             Snackbar snackbar = Snackbar
                     .make(bottomLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
                     .setAction(getString(R.string.refresh), new View.OnClickListener() {
@@ -1418,7 +1418,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     public void onUploadAttachmentEventEvent(UploadAttachmentEvent event) {
         ProgressLoader.hideLoader();
         if (event.getCode() == 200 || event.getCode() == 201) {
-            LogUtils.log(logTag3, "Image uploaded or no attacments");
+            LogUtils.log(LOG_TAG, "Image uploaded or no attacments");
         } else if (event.getCode() == 504) {
             formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
