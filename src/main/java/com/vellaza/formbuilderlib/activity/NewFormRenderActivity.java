@@ -1101,7 +1101,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     //region FORMS
 
-    private ApiService apiService4 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     private List<Interlink> interlinks = new ArrayList<>();
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1294,7 +1294,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             String token = "Token token=" + this.session.getToken()
                     + ",mobile_number=" + this.session.getMobileNumber();
 
-            (apiService4.getFormFields(token,
+            (apiService.getFormFields(token,
                     locale, prapatraId)).enqueue(new Callback<RenderPrapatraModel>() {
                 @Override
                 public void onFailure(Call<RenderPrapatraModel> call, Throwable t) {
