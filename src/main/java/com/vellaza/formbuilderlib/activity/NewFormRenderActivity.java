@@ -809,8 +809,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         nextButton = findViewById(R.id.forbuilderlib_form_next);
 
-        StateListDrawable selecto = SelectorUtils.getImageButtonSelector(getResources().getColor(R.color.primary_color_one));
-        nextButton.setBackground(selecto);
+        StateListDrawable nextSelector = SelectorUtils.getImageButtonSelector(getResources().getColor(R.color.primary_color_one));
+        nextButton.setBackground(nextSelector);
 
 
         formRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
