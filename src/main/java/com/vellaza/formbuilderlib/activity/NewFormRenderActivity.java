@@ -922,18 +922,18 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     public boolean checkPermissions() {
         // All five permissions are asked for together with request code 1, which
         // onRequestPermissionsResult handles; false means a request is pending.
-        int accessCoarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int checkSelfPermissionresult = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int checkSelfPermissionFineLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int checkSelfPermissionCoarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         int checkSelfPermissionWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int checkSelfPermissionReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int checkSelfPermissionCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (accessCoarseLocation != PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermissionFineLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (checkSelfPermissionresult != PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermissionCoarseLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
