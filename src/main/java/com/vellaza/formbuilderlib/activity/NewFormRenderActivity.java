@@ -475,9 +475,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         questionAdapter.notifyDataSetChanged();
     }
 
-    public void submitFormData(Map<Integer, HashMap<String, String>> allAnswers, Map<Integer, String> allOptions) {
+    public void submitFormData(Map<Integer, HashMap<String, String>> attachments, Map<Integer, String> answers) {
         ProgressLoader.showLoader(this);
-        jobManager.addJobInBackground(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), allAnswers, allOptions, source, sourceId));
+        jobManager.addJobInBackground(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), attachments, answers, source, sourceId));
     }
 
     @Override
