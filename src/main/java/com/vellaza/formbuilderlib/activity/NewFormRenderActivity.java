@@ -1107,10 +1107,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFetchFormFieldsEvent(FetchFormFieldsEvent event) {
         if (event.getCode() == 200) {
-            RenderPrapatraModel Prapatralist = event.getModel();
-            renderModel = Prapatralist;
-            interlinks = Prapatralist.getInterlinks();
-            prapatraList = Prapatralist.getPrapatraList();
+            renderModel = event.getModel();
+            interlinks = renderModel.getInterlinks();
+            prapatraList = renderModel.getPrapatraList();
 
             // The loop removes the "end_message" field from prapatraList and steps the index back,
             // so the element that slides into the removed slot is still handled.
