@@ -361,7 +361,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(prapatra.getDefault_value())
                 ? !prapatra.getDefault_value().equals(defaultValue)
                 : !TextUtils.isEmpty(answerVal)) {
-            ((NewFormRenderActivity) context).setHasChanges(true);
+            setHasChanges(true);
         }
         prapatra.setAnswer(answerVal);
         prapatraList.set(pos, prapatra);
@@ -378,7 +378,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         if (!TextUtils.isEmpty(prapatra.getDefault_value())
                 ? !prapatra.getDefault_value().equals(defaultValue)
                 : !TextUtils.isEmpty(answerVal)) {
-            ((NewFormRenderActivity) context).setHasChanges(true);
+            setHasChanges(true);
         }
         prapatra.setAnswer(answerVal);
         prapatraList.set(pos, prapatra);
