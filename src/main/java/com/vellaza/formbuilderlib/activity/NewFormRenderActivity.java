@@ -355,11 +355,10 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         // The month from the picker is counted from zero, hence the +1. Parts are not zero-padded:
         // 5 March 2021 gives "2021-3-5".
         String answerVal = year + "-" + (month + 1) + "-" + date;
-        String defaultValue = answerVal;
         // With a default value set, the form counts as changed only when the new answer differs
         // from that default. With no default, any non-empty answer marks a change.
         if (!TextUtils.isEmpty(prapatra.getDefault_value())
-                ? !prapatra.getDefault_value().equals(defaultValue)
+                ? !prapatra.getDefault_value().equals(answerVal)
                 : !TextUtils.isEmpty(answerVal)) {
             setHasChanges(true);
         }
@@ -374,9 +373,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         // Hours and minutes are zero-padded to two digits; 9, 5 and "PM" give "09:05 PM".
         String answerVal = String.format("%02d:%02d", hour, minute) + " " + amPm;
-        String defaultValue = answerVal;
         if (!TextUtils.isEmpty(prapatra.getDefault_value())
-                ? !prapatra.getDefault_value().equals(defaultValue)
+                ? !prapatra.getDefault_value().equals(answerVal)
                 : !TextUtils.isEmpty(answerVal)) {
             setHasChanges(true);
         }
