@@ -1333,7 +1333,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubmitFormEventEvent(SubmitFormEvent event) {
+    public void onSubmitFormEvent(SubmitFormEvent event) {
         ProgressLoader.hideLoader();
         // 200 and 201 both count as a successful submit; the draft is deleted and the form is
         // replaced by the end message and end image taken from the "end_message" field.
@@ -1412,7 +1412,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUploadAttachmentEventEvent(UploadAttachmentEvent event) {
+    public void onUploadAttachmentEvent(UploadAttachmentEvent event) {
         ProgressLoader.hideLoader();
         if (event.getCode() == 200 || event.getCode() == 201) {
             LogUtils.log(LOG_TAG, "Image uploaded or no attacments");
