@@ -293,15 +293,15 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             draftStore.deleteDraft(prapatraId);
             return;
         }
-        for (int mainLoop = 0; mainLoop < allAnswersOfDraft.size(); mainLoop++) {
-            DraftAnswer answerOfSaveddraftDB = allAnswersOfDraft.get(mainLoop);
-            int answerOfDraftDbId = answerOfSaveddraftDB.getFieldId();
-            Prapatra currentPrppatra = prapatraList.get(mainLoop);
+        for (int index = 0; index < allAnswersOfDraft.size(); index++) {
+            DraftAnswer savedAnswer = allAnswersOfDraft.get(index);
+            int savedFieldId = savedAnswer.getFieldId();
+            Prapatra currentPrapatra = prapatraList.get(index);
             // Answers are matched by position and applied only when the field at that index still
             // has the saved field id, so a reordered form leaves those fields at their defaults. A
             // null field also passes this test and is handed to restoreAnswer as null.
-            if (currentPrppatra == null || currentPrppatra.getId() == answerOfDraftDbId) {
-                restoreAnswer(currentPrppatra, answerOfSaveddraftDB, mainLoop);
+            if (currentPrapatra == null || currentPrapatra.getId() == savedFieldId) {
+                restoreAnswer(currentPrapatra, savedAnswer, index);
             }
         }
     }
