@@ -330,8 +330,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     // region MIN_MAX
     public ArrayList<Prapatra> checkCharacterLimits(ArrayList<Prapatra> checkPrapatra) {
-        for (int validateListSize = 0; validateListSize < checkPrapatra.size(); validateListSize++) {
-            Prapatra tempPrapatraItem = checkPrapatra.get(validateListSize);
+        for (int index = 0; index < checkPrapatra.size(); index++) {
+            Prapatra tempPrapatraItem = checkPrapatra.get(index);
             String prapatraFieldType = tempPrapatraItem.getField_type();
             // The && binds tighter than ||, so a "number" field is always checked, even with no
             // character limit, while "text" and "paragraph" fields are checked only when
@@ -509,8 +509,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         // The loop stops at size() - 1 so the closing SUBMIT entry is not checked. A field is
         // flagged as missing until a non-empty answer, file, image, both range values or a
         // selected option clears it.
-        for (int validateListSize = 0; validateListSize < validatePrapatra.size() - 1; validateListSize++) {
-            Prapatra tempPrapatraItem = validatePrapatra.get(validateListSize);
+        for (int index = 0; index < validatePrapatra.size() - 1; index++) {
+            Prapatra tempPrapatraItem = validatePrapatra.get(index);
             if (tempPrapatraItem.getRequired() != null && tempPrapatraItem.getRequired()) {
                 tempPrapatraItem.setIs_mandatory_check(true);
                 // A non-null answer decides the result alone, even for upload, range and choice
