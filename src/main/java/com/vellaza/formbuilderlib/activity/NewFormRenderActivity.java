@@ -1401,8 +1401,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             // success tag goes through confirmExit, where hasChanges is already false so the
             // screen just closes.
             if (v.getTag() != null && v.getTag().equals("RELOAD_ACTIVITY")) {
-                Intent mainActivityIntent = new Intent(NewFormRenderActivity.this, FetchFormsActivity.class);
-                startActivity(mainActivityIntent);
+                Intent formsIntent = new Intent(NewFormRenderActivity.this, FetchFormsActivity.class);
+                startActivity(formsIntent);
                 finish();
             } else {
                 confirmExit();
