@@ -1053,9 +1053,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             slideShowBundle.putSerializable("imageUrlList", imageUrls);
             slideShowBundle.putInt("position", 0);
             FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-            SlideshowDialogFragment slideShowDailyFragment = SlideshowDialogFragment.newInstance(NewFormRenderActivity.this);
-            slideShowDailyFragment.setArguments(slideShowBundle);
-            slideShowDailyFragment.show(mFragmentTransaction, "slideshow");
+            SlideshowDialogFragment slideshowFragment = SlideshowDialogFragment.newInstance(NewFormRenderActivity.this);
+            slideshowFragment.setArguments(slideShowBundle);
+            slideshowFragment.show(mFragmentTransaction, "slideshow");
         }
     }
 
