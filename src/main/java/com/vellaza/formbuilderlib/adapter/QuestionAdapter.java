@@ -103,8 +103,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         color = context.getResources().getColor(R.color.primary_color_three);
                     }
-                    ColorStateList color3 = ColorUtils.toColorStateList(color);
-                    holder.cardView.setCardBackgroundColor(color3);
+                    ColorStateList cardColor = ColorUtils.toColorStateList(color);
+                    holder.cardView.setCardBackgroundColor(cardColor);
                 } else {
                     int color = 0;
                     if (isWelcomeItem(position, question)) {
@@ -129,8 +129,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         color = context.getResources().getColor(R.color.primary_color_three);
                     }
 
-                    ColorStateList color3 = ColorUtils.toColorStateList(color);
-                    holder.cardView.setCardBackgroundColor(color3);
+                    ColorStateList cardColor = ColorUtils.toColorStateList(color);
+                    holder.cardView.setCardBackgroundColor(cardColor);
                 }
             } else {
                 ColorStateList color;
