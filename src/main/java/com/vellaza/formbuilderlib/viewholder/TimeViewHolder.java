@@ -32,11 +32,10 @@ public class TimeViewHolder extends RecyclerView.ViewHolder {
         contentLayout = itemView.findViewById(R.id.llQuestionContent);
         pickerButton = itemView.findViewById(R.id.btnPicker);
         answerText = itemView.findViewById(R.id.txtAnswer);
-        final Context activity = context;
         pickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NewFormRenderActivity) activity).showTimePicker(v, (int) v.getTag());
+                ((NewFormRenderActivity) context).showTimePicker(v, (int) v.getTag());
             }
         });
     }
