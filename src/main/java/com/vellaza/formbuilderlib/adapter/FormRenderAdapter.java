@@ -1364,18 +1364,18 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * x is the index in the list passed to the refresh call, kept as the tag for scrolling. The
+     * index is the position in the list passed to the refresh call, kept as the tag for scrolling. The
      * label adds 1 when no welcome page is first. The chip is 60×60 px with 5 px margins.
      */
-    public void addQuestionNumberChip(FlexboxLayout parent, int id, int x) {
-        int position = x;
+    public void addQuestionNumberChip(FlexboxLayout parent, int id, int index) {
+        int position = index;
         if (!prapatras.get(0).getField_type().equals("welcome")) {
-            position = x + 1;
+            position = index + 1;
         }
         final int finalPosition = position;
         final ApplicationTextView chip = new ApplicationTextView(context);
         chip.setId(id);
-        chip.setTag(x);
+        chip.setTag(index);
         chip.setText(finalPosition + "");
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(60, 60);
         layoutParams.setMargins(5, 5, 5, 5);
