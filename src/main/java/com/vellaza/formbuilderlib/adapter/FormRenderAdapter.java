@@ -1261,10 +1261,10 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     locationViewHolder.locationText.setText("");
                                     Toast.makeText(context, "Unable to fetch location", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Location temp = LocationHelper.getLastLocation();
-                                    valueString = temp.getLatitude() + "," + temp.getLongitude();
+                                    Location lastLocation = LocationHelper.getLastLocation();
+                                    valueString = lastLocation.getLatitude() + "," + lastLocation.getLongitude();
                                     locationViewHolder.locationText.setText(valueString);
-                                    jobManager.addJobInBackground(new LocationJob(temp.getLatitude(), temp.getLongitude(), prapatra.getId(), position));
+                                    jobManager.addJobInBackground(new LocationJob(lastLocation.getLatitude(), lastLocation.getLongitude(), prapatra.getId(), position));
                                 }
                             }
                             prapatra.setAnswer(valueString);
