@@ -686,51 +686,51 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
         } else if (holder instanceof NumberInputViewHolder) {
-            final NumberInputViewHolder numberINputViewHolder = (NumberInputViewHolder) holder;
+            final NumberInputViewHolder numberInputViewHolder = (NumberInputViewHolder) holder;
             final Prapatra prapatra = prapatras.get(position);
 
-            numberINputViewHolder.questionText.setTag(position);
+            numberInputViewHolder.questionText.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion())) {
                 if (prapatra.getQuestion().length() > maxQuestionLength) {
-                    setTruncatedQuestion(prapatras.get(position).getQuestion(), numberINputViewHolder.questionText);
+                    setTruncatedQuestion(prapatras.get(position).getQuestion(), numberInputViewHolder.questionText);
                 } else {
-                    numberINputViewHolder.questionText.setText(prapatra.getQuestion());
+                    numberInputViewHolder.questionText.setText(prapatra.getQuestion());
                 }
             } else {
-                numberINputViewHolder.questionText.setText(prapatra.getQuestion());
+                numberInputViewHolder.questionText.setText(prapatra.getQuestion());
             }
 
-            numberINputViewHolder.questionImage.setTag(position);
-            numberINputViewHolder.inputLayout.setTag(position);
+            numberInputViewHolder.questionImage.setTag(position);
+            numberInputViewHolder.inputLayout.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
-                numberINputViewHolder.questionImage.setVisibility(View.VISIBLE);
+                numberInputViewHolder.questionImage.setVisibility(View.VISIBLE);
                 Picasso.with(context)
                         .load(prapatra.getQuestion_image())
                         .fit()
                         .centerCrop()
                         .error(R.drawable.ic_default_product_image)
                         .placeholder(R.drawable.ic_default_product_image)
-                        .into(numberINputViewHolder.questionImage);
+                        .into(numberInputViewHolder.questionImage);
             } else {
-                numberINputViewHolder.questionImage.setVisibility(View.GONE);
+                numberInputViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 100, 0, 0);
-                numberINputViewHolder.contentLayout.setLayoutParams(params);
+                numberInputViewHolder.contentLayout.setLayoutParams(params);
             }
 
-            numberINputViewHolder.answerInput.setTag(position);
-            numberINputViewHolder.questionNumberText.setTag(position);
-            setQuestionNumberLabel(context, numberINputViewHolder.questionNumberText, prapatras);
-            numberINputViewHolder.answerBinder.updatePosition(position, prapatras, context);
+            numberInputViewHolder.answerInput.setTag(position);
+            numberInputViewHolder.questionNumberText.setTag(position);
+            setQuestionNumberLabel(context, numberInputViewHolder.questionNumberText, prapatras);
+            numberInputViewHolder.answerBinder.updatePosition(position, prapatras, context);
             if (prapatra.getCharacter_limit() > 0 && (prapatra.getCharacter_limit_type().equals("max") || prapatra.getCharacter_limit_type().equals("fix"))) {
                 InputFilter[] array = new InputFilter[]{new InputFilter.LengthFilter(prapatra.getCharacter_limit())};
-                numberINputViewHolder.answerInput.setFilters(array);
+                numberInputViewHolder.answerInput.setFilters(array);
             } else {
                 InputFilter[] array = new InputFilter[]{};
-                numberINputViewHolder.answerInput.setFilters(array);
+                numberInputViewHolder.answerInput.setFilters(array);
             }
-            numberINputViewHolder.limitText.setText(getCharacterLimitMessage(prapatra, prapatra.getField_type(), prapatra.getCharacter_limit(), prapatra.getCharacter_limit_type()));
-            numberINputViewHolder.answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            numberInputViewHolder.limitText.setText(getCharacterLimitMessage(prapatra, prapatra.getField_type(), prapatra.getCharacter_limit(), prapatra.getCharacter_limit_type()));
+            numberInputViewHolder.answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
