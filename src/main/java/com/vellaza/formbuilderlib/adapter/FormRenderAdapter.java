@@ -193,12 +193,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void setTruncatedQuestion(final String question, ApplicationTextView questionText) {
         String truncatedString = truncateText(question, maxQuestionLength);
-        SpannableStringBuilder sp1 = new SpannableStringBuilder();
-        SpannableString sp2 = new SpannableString(" ..." + viewMoreText);
-        sp2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.primary_color_one)), 0, " ...".length() + viewMoreText.length(), 0);
-        sp1.append(truncatedString);
-        sp1.append(sp2);
-        questionText.setText(sp1, TextView.BufferType.SPANNABLE);
+        SpannableStringBuilder shownText = new SpannableStringBuilder();
+        SpannableString viewMoreSpan = new SpannableString(" ..." + viewMoreText);
+        viewMoreSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.primary_color_one)), 0, " ...".length() + viewMoreText.length(), 0);
+        shownText.append(truncatedString);
+        shownText.append(viewMoreSpan);
+        questionText.setText(shownText, TextView.BufferType.SPANNABLE);
         questionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
