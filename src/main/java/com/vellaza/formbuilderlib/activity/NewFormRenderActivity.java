@@ -999,12 +999,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
             } else if (requestCode == 200) {
                 Uri selectedImage = data.getData();
-                String filePathObject = getRealPathFromUri(selectedImage);
-                if (filePathObject == null) {
+                String imagePath = getRealPathFromUri(selectedImage);
+                if (imagePath == null) {
                     return;
                 }
-                File filePath = new File(filePathObject);
-                if (filePath != null) {
+                File imageFile = new File(imagePath);
+                if (imageFile != null) {
                     setHasChanges(true);
                 }
                 if (prapatraList.get(imagePosition) == null) {
@@ -1012,7 +1012,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 }
 
                 Prapatra imageClickedPrapatra = prapatraList.get(imagePosition);
-                imageClickedPrapatra.setUpload_image(filePath);
+                imageClickedPrapatra.setUpload_image(imageFile);
 
                 prapatraList.set(imagePosition, imageClickedPrapatra);
                 formAdapter.notifyItemChanged(imagePosition);
