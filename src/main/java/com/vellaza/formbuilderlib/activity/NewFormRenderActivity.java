@@ -978,9 +978,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 if (prapatraList.get(selectedPosition) == null) {
                     return;
                 }
-                Prapatra imageClickedPrapatra = prapatraList.get(selectedPosition);
-                imageClickedPrapatra.setUpload_File(filePath);
-                prapatraList.set(selectedPosition, imageClickedPrapatra);
+                Prapatra fileClickedPrapatra = prapatraList.get(selectedPosition);
+                fileClickedPrapatra.setUpload_File(filePath);
+                prapatraList.set(selectedPosition, fileClickedPrapatra);
                 formAdapter.notifyItemChanged(selectedPosition);
             } else if (requestCode == 100) {
                 File imgFile = new File(currentImagePath);
