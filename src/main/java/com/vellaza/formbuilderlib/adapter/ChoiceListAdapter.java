@@ -160,8 +160,8 @@ public class ChoiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Nothing opens when there are no choices.
                     if (choices.size() > 0) {
                         imageUrls.clear();
-                        for (ChoiceOptions choiceItemList : choices) {
-                            imageUrls.add(choiceItemList.getImage());
+                        for (ChoiceOptions option : choices) {
+                            imageUrls.add(option.getImage());
                         }
 
                         Bundle bundle = new Bundle();
