@@ -951,7 +951,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ratingViewHolder.ratingBar.setTag(position);
             ratingViewHolder.questionNumberText.setTag(position);
             setQuestionNumberLabel(context, ratingViewHolder.questionNumberText, prapatras);
-            // Zero or negative steps show no stars.
+            // setNumStars ignores zero, so zero or negative steps keep the bar's current stars.
             if (prapatra.getRating_max_step() > 0) {
                 ratingViewHolder.ratingBar.setNumStars(prapatra.getRating_max_step());
             } else {
