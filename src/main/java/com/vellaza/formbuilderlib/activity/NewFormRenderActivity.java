@@ -417,10 +417,10 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         if (!TextUtils.isEmpty(currentSavedAnswer.getAnswer())) {
             if (customFieldTypes.contains(currentSavedAnswer.getFieldType())) {
-                String getAnswerString = currentSavedAnswer.getAnswer();
+                String savedAnswerText = currentSavedAnswer.getAnswer();
                 // Saved choice answers are a list of option ids joined by commas; spaces around
                 // each comma are dropped before matching, and options not in the list are cleared.
-                List<String> choiceIDS = Arrays.asList(getAnswerString.split("\\s*,\\s*"));
+                List<String> choiceIDS = Arrays.asList(savedAnswerText.split("\\s*,\\s*"));
                 List<ChoiceOptions> options = currentPrapatra.getOptions();
                 for (ChoiceOptions choiceOption : options) {
                     if (choiceIDS.contains((choiceOption.getId()))) {
@@ -558,8 +558,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                             tempPrapatraItem.getField_type().equals("radio") ||
                             tempPrapatraItem.getField_type().equals("dropdown")) {
 
-                        String getSelectedDefaultValuesText = getSelectedOptionsText(tempPrapatraItem);
-                        if (getSelectedDefaultValuesText != null && !TextUtils.isEmpty(getSelectedDefaultValuesText)) {
+                        String selectedOptionsText = getSelectedOptionsText(tempPrapatraItem);
+                        if (selectedOptionsText != null && !TextUtils.isEmpty(selectedOptionsText)) {
                             tempPrapatraItem.setIs_mandatory_check(false);
                         } else {
                             tempPrapatraItem.setIs_mandatory_check(true);
