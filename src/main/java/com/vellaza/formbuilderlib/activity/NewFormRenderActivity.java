@@ -489,11 +489,11 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public ArrayList<String> getDefaultOptionTexts(Prapatra oldPrapatra) {
+    public ArrayList<String> getDefaultOptionTexts(Prapatra prapatra) {
         // Default options add their text and non-default ones remove one earlier copy of the same
         // text, so when two options share a text the later one decides.
         List<String> allOptions = new ArrayList<>();
-        for (ChoiceOptions option : oldPrapatra.getOptions()) {
+        for (ChoiceOptions option : prapatra.getOptions()) {
             if (option.isIs_default()) {
                 allOptions.add(option.getText());
             } else {
@@ -588,9 +588,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         this.isScrolling = flag;
     }
 
-    public String getSelectedOptionsText(Prapatra oldPrapatra) {
+    public String getSelectedOptionsText(Prapatra prapatra) {
         List<String> allOptions = new ArrayList<>();
-        for (ChoiceOptions option : oldPrapatra.getOptions()) {
+        for (ChoiceOptions option : prapatra.getOptions()) {
             if (option.isIs_default()) {
                 allOptions.add(option.getText());
             }
