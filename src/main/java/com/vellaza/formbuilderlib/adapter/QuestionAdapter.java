@@ -46,8 +46,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
-        RecyclerView.ViewHolder holder = new QuestionViewHolder(inflater.inflate(R.layout.recycler_question_list_item, viewGroup, false));
-        return holder;
+        return new QuestionViewHolder(inflater.inflate(R.layout.recycler_question_list_item, viewGroup, false));
 
     }
 
