@@ -106,7 +106,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         SaveDraftDialog.OnExitChoiceListener, TimePickerFragment.OnTimeSelectedListener {
     int imagePosition;
 
-    JobManager presenter;
+    JobManager jobManager;
     private InputMethodManager inputMethodManager;
 
     Boolean shouldFetch;
@@ -119,7 +119,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     private ApplicationButton allFormsButton;
     private ImageView responseStatusIcon;
 
-    SectionedRecyclerViewAdapter hotlines;
+    SectionedRecyclerViewAdapter interlinkAdapter;
     private RecyclerView formRecycler, deeplinkRecycler, questionRecycler;
     private FormRenderAdapter formAdapter;
     private QuestionAdapter questionAdapter;
@@ -147,7 +147,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     private DraftDatabaseHelper draftStore;
     public boolean hasChanges = false;
     private ImageView saveDraftIcon;
-    private RelativeLayout formContentLayout1;
+    private RelativeLayout formContentLayout;
     private LinearLayout webLinksLayout;
     private ApplicationTextView linkNameView;
     private LinearLayout linkLayout;
@@ -201,7 +201,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     // Returns true when the answer satisfies the field's character or number limit
     private boolean validateAnswer(Prapatra prapatra, String fieldType, String answer, int minMaxCheck, String characterLimitType) {
-        boolean isError = true;
+        boolean isValid = true;
         int valueLength = 0;
         if (answer != null) {
             valueLength = answer.length();
@@ -214,31 +214,31 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 // check; with minMaxCheck 5, "abc" fails and "abcde" passes.
                 case "min":
                     if (valueLength >= minMaxCheck) {
-                        isError = true;
+                        isValid = true;
                     } else if (valueLength == 0) {
-                        isError = true;
+                        isValid = true;
                     } else {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 // For "max" an empty answer always passes, since length 0 is never above the
                 // limit.
                 case "max":
                     if (valueLength <= minMaxCheck) {
-                        isError = true;
+                        isValid = true;
                     } else {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 // For "fix" the length must equal the limit exactly, or be 0: with limit 10, a
                 // 10-character answer or an empty one passes and a 9-character one fails.
                 case "fix":
                     if (valueLength == minMaxCheck) {
-                        isError = true;
+                        isValid = true;
                     } else if (valueLength == 0) {
-                        isError = true;
+                        isValid = true;
                     } else {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 // For "range" the answer is parsed as a number and must lie inside number_range[0]
@@ -247,32 +247,32 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 case "range":
                     try {
                         if (TextUtils.isEmpty(answer)) {
-                            isError = true;
+                            isValid = true;
                         } else {
                             double currentValue = Double.parseDouble(answer);
                             double minValue = prapatra.getNumber_range().get(0);
                             double maxValue = prapatra.getNumber_range().get(1);
 
                             if (currentValue >= minValue && currentValue <= maxValue) {
-                                isError = true;
+                                isValid = true;
                             } else {
-                                isError = false;
+                                isValid = false;
                             }
                         }
                     } catch (Exception e) {
-                        isError = false;
+                        isValid = false;
                     }
                     break;
                 case "free":
-                    isError = true;
+                    isValid = true;
                     break;
                 default:
-                    isError = true;
+                    isValid = true;
                     break;
             }
         }
 
-        return isError;
+        return isValid;
     }
 
     @SuppressWarnings("deprecation")
@@ -293,15 +293,15 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             draftStore.deleteDraft(prapatraId);
             return;
         }
-        for (int mainLoop = 0; mainLoop < allAnswersOfDraft.size(); mainLoop++) {
-            DraftAnswer answerOfSaveddraftDB = allAnswersOfDraft.get(mainLoop);
-            int answerOfDraftDbId = answerOfSaveddraftDB.getFieldId();
-            Prapatra currentPrppatra = prapatraList.get(mainLoop);
+        for (int index = 0; index < allAnswersOfDraft.size(); index++) {
+            DraftAnswer savedAnswer = allAnswersOfDraft.get(index);
+            int savedFieldId = savedAnswer.getFieldId();
+            Prapatra currentPrapatra = prapatraList.get(index);
             // Answers are matched by position and applied only when the field at that index still
             // has the saved field id, so a reordered form leaves those fields at their defaults. A
             // null field also passes this test and is handed to restoreAnswer as null.
-            if (currentPrppatra == null || currentPrppatra.getId() == answerOfDraftDbId) {
-                restoreAnswer(currentPrppatra, answerOfSaveddraftDB, mainLoop);
+            if (currentPrapatra == null || currentPrapatra.getId() == savedFieldId) {
+                restoreAnswer(currentPrapatra, savedAnswer, index);
             }
         }
     }
@@ -330,8 +330,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     // region MIN_MAX
     public ArrayList<Prapatra> checkCharacterLimits(ArrayList<Prapatra> checkPrapatra) {
-        for (int validateListSize = 0; validateListSize < checkPrapatra.size(); validateListSize++) {
-            Prapatra tempPrapatraItem = checkPrapatra.get(validateListSize);
+        for (int index = 0; index < checkPrapatra.size(); index++) {
+            Prapatra tempPrapatraItem = checkPrapatra.get(index);
             String prapatraFieldType = tempPrapatraItem.getField_type();
             // The && binds tighter than ||, so a "number" field is always checked, even with no
             // character limit, while "text" and "paragraph" fields are checked only when
@@ -355,13 +355,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         // The month from the picker is counted from zero, hence the +1. Parts are not zero-padded:
         // 5 March 2021 gives "2021-3-5".
         String answerVal = year + "-" + (month + 1) + "-" + date;
-        String defaultValue = answerVal;
         // With a default value set, the form counts as changed only when the new answer differs
         // from that default. With no default, any non-empty answer marks a change.
         if (!TextUtils.isEmpty(prapatra.getDefault_value())
-                ? !prapatra.getDefault_value().equals(defaultValue)
+                ? !prapatra.getDefault_value().equals(answerVal)
                 : !TextUtils.isEmpty(answerVal)) {
-            ((NewFormRenderActivity) context).setHasChanges(true);
+            setHasChanges(true);
         }
         prapatra.setAnswer(answerVal);
         prapatraList.set(pos, prapatra);
@@ -374,11 +373,10 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         // Hours and minutes are zero-padded to two digits; 9, 5 and "PM" give "09:05 PM".
         String answerVal = String.format("%02d:%02d", hour, minute) + " " + amPm;
-        String defaultValue = answerVal;
         if (!TextUtils.isEmpty(prapatra.getDefault_value())
-                ? !prapatra.getDefault_value().equals(defaultValue)
+                ? !prapatra.getDefault_value().equals(answerVal)
                 : !TextUtils.isEmpty(answerVal)) {
-            ((NewFormRenderActivity) context).setHasChanges(true);
+            setHasChanges(true);
         }
         prapatra.setAnswer(answerVal);
         prapatraList.set(pos, prapatra);
@@ -419,10 +417,10 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         if (!TextUtils.isEmpty(currentSavedAnswer.getAnswer())) {
             if (customFieldTypes.contains(currentSavedAnswer.getFieldType())) {
-                String getAnswerString = currentSavedAnswer.getAnswer();
+                String savedAnswerText = currentSavedAnswer.getAnswer();
                 // Saved choice answers are a list of option ids joined by commas; spaces around
                 // each comma are dropped before matching, and options not in the list are cleared.
-                List<String> choiceIDS = Arrays.asList(getAnswerString.split("\\s*,\\s*"));
+                List<String> choiceIDS = Arrays.asList(savedAnswerText.split("\\s*,\\s*"));
                 List<ChoiceOptions> options = currentPrapatra.getOptions();
                 for (ChoiceOptions choiceOption : options) {
                     if (choiceIDS.contains((choiceOption.getId()))) {
@@ -475,9 +473,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         questionAdapter.notifyDataSetChanged();
     }
 
-    public void submitFormData(Map<Integer, HashMap<String, String>> allAnswers, Map<Integer, String> allOptions) {
+    public void submitFormData(Map<Integer, HashMap<String, String>> attachments, Map<Integer, String> answers) {
         ProgressLoader.showLoader(this);
-        presenter.addJobInBackground(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), allAnswers, allOptions, source, sourceId));
+        jobManager.addJobInBackground(new SubmitFormJob(prapatraId, session.getToken(), session.getMobileNumber(), attachments, answers, source, sourceId));
     }
 
     @Override
@@ -491,11 +489,11 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public ArrayList<String> getDefaultOptionTexts(Prapatra oldPrapatra) {
+    public ArrayList<String> getDefaultOptionTexts(Prapatra prapatra) {
         // Default options add their text and non-default ones remove one earlier copy of the same
         // text, so when two options share a text the later one decides.
         List<String> allOptions = new ArrayList<>();
-        for (ChoiceOptions option : oldPrapatra.getOptions()) {
+        for (ChoiceOptions option : prapatra.getOptions()) {
             if (option.isIs_default()) {
                 allOptions.add(option.getText());
             } else {
@@ -511,8 +509,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         // The loop stops at size() - 1 so the closing SUBMIT entry is not checked. A field is
         // flagged as missing until a non-empty answer, file, image, both range values or a
         // selected option clears it.
-        for (int validateListSize = 0; validateListSize < validatePrapatra.size() - 1; validateListSize++) {
-            Prapatra tempPrapatraItem = validatePrapatra.get(validateListSize);
+        for (int index = 0; index < validatePrapatra.size() - 1; index++) {
+            Prapatra tempPrapatraItem = validatePrapatra.get(index);
             if (tempPrapatraItem.getRequired() != null && tempPrapatraItem.getRequired()) {
                 tempPrapatraItem.setIs_mandatory_check(true);
                 // A non-null answer decides the result alone, even for upload, range and choice
@@ -560,8 +558,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                             tempPrapatraItem.getField_type().equals("radio") ||
                             tempPrapatraItem.getField_type().equals("dropdown")) {
 
-                        String getSelectedDefaultValuesText = getSelectedOptionsText(tempPrapatraItem);
-                        if (getSelectedDefaultValuesText != null && !TextUtils.isEmpty(getSelectedDefaultValuesText)) {
+                        String selectedOptionsText = getSelectedOptionsText(tempPrapatraItem);
+                        if (selectedOptionsText != null && !TextUtils.isEmpty(selectedOptionsText)) {
                             tempPrapatraItem.setIs_mandatory_check(false);
                         } else {
                             tempPrapatraItem.setIs_mandatory_check(true);
@@ -590,9 +588,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         this.isScrolling = flag;
     }
 
-    public String getSelectedOptionsText(Prapatra oldPrapatra) {
+    public String getSelectedOptionsText(Prapatra prapatra) {
         List<String> allOptions = new ArrayList<>();
-        for (ChoiceOptions option : oldPrapatra.getOptions()) {
+        for (ChoiceOptions option : prapatra.getOptions()) {
             if (option.isIs_default()) {
                 allOptions.add(option.getText());
             }
@@ -760,7 +758,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         responseStatusIcon = findViewById(R.id.icResponseStatus);
         endMessageImage = findViewById(R.id.icEndMessageImage);
         endMessageImage.setOnClickListener(this);
-        formContentLayout1 = findViewById(R.id.forbuilderlib_form_render_content);
+        formContentLayout = findViewById(R.id.forbuilderlib_form_render_content);
         errorLayout = findViewById(R.id.llErrorLayout);
         responseMessageView = findViewById(R.id.txtResponseMessage);
         allFormsButton = findViewById(R.id.btnAllForms);
@@ -809,8 +807,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
         nextButton = findViewById(R.id.forbuilderlib_form_next);
 
-        StateListDrawable selecto = SelectorUtils.getImageButtonSelector(getResources().getColor(R.color.primary_color_one));
-        nextButton.setBackground(selecto);
+        StateListDrawable nextSelector = SelectorUtils.getImageButtonSelector(getResources().getColor(R.color.primary_color_one));
+        nextButton.setBackground(nextSelector);
 
 
         formRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -879,7 +877,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        presenter = JobManagerProvider.getInstance().getJobManager();
+        jobManager = JobManagerProvider.getInstance().getJobManager();
         shouldFetch = true;
         pendingAnswers = new HashMap<>();
         pendingOptions = new HashMap<>();
@@ -902,18 +900,18 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     public void setupInterlinks() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        hotlines = new SectionedRecyclerViewAdapter();
+        interlinkAdapter = new SectionedRecyclerViewAdapter();
         deeplinkRecycler.setLayoutManager(layoutManager);
         deeplinkRecycler.setHasFixedSize(true);
         deeplinkRecycler.setItemAnimator(new DefaultItemAnimator());
-        deeplinkRecycler.setAdapter(hotlines);
+        deeplinkRecycler.setAdapter(interlinkAdapter);
         if (interlinks != null && interlinks.size() > 0) {
             interlinkLayout.setVisibility(View.VISIBLE);
             for (Interlink currentParent : interlinks) {
                 List<Item> items = currentParent.getItems();
-                hotlines.addSection(new InterlinkAdapter(this, currentParent.getType(), items));
+                interlinkAdapter.addSection(new InterlinkAdapter(this, currentParent.getType(), items));
             }
-            hotlines.notifyDataSetChanged();
+            interlinkAdapter.notifyDataSetChanged();
         } else {
             interlinkLayout.setVisibility(View.GONE);
         }
@@ -922,18 +920,18 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     public boolean checkPermissions() {
         // All five permissions are asked for together with request code 1, which
         // onRequestPermissionsResult handles; false means a request is pending.
-        int accessCoarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int checkSelfPermissionresult = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int checkSelfPermissionFineLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int checkSelfPermissionCoarseLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         int checkSelfPermissionWritePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int checkSelfPermissionReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int checkSelfPermissionCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (accessCoarseLocation != PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermissionFineLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (checkSelfPermissionresult != PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermissionCoarseLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
@@ -958,7 +956,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private static final String logTag3 = LogUtils.makeLogTag(NewFormRenderActivity.class);
+    private static final String LOG_TAG = LogUtils.makeLogTag(NewFormRenderActivity.class);
     private static int filePickRequestCode = 44;
 
     @Override
@@ -980,9 +978,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 if (prapatraList.get(selectedPosition) == null) {
                     return;
                 }
-                Prapatra imageClickedPrapatra = prapatraList.get(selectedPosition);
-                imageClickedPrapatra.setUpload_File(filePath);
-                prapatraList.set(selectedPosition, imageClickedPrapatra);
+                Prapatra fileClickedPrapatra = prapatraList.get(selectedPosition);
+                fileClickedPrapatra.setUpload_File(filePath);
+                prapatraList.set(selectedPosition, fileClickedPrapatra);
                 formAdapter.notifyItemChanged(selectedPosition);
             } else if (requestCode == 100) {
                 File imgFile = new File(currentImagePath);
@@ -1001,12 +999,12 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
             } else if (requestCode == 200) {
                 Uri selectedImage = data.getData();
-                String filePathObject = getRealPathFromUri(selectedImage);
-                if (filePathObject == null) {
+                String imagePath = getRealPathFromUri(selectedImage);
+                if (imagePath == null) {
                     return;
                 }
-                File filePath = new File(filePathObject);
-                if (filePath != null) {
+                File imageFile = new File(imagePath);
+                if (imageFile != null) {
                     setHasChanges(true);
                 }
                 if (prapatraList.get(imagePosition) == null) {
@@ -1014,7 +1012,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
                 }
 
                 Prapatra imageClickedPrapatra = prapatraList.get(imagePosition);
-                imageClickedPrapatra.setUpload_image(filePath);
+                imageClickedPrapatra.setUpload_image(imageFile);
 
                 prapatraList.set(imagePosition, imageClickedPrapatra);
                 formAdapter.notifyItemChanged(imagePosition);
@@ -1055,9 +1053,9 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             slideShowBundle.putSerializable("imageUrlList", imageUrls);
             slideShowBundle.putInt("position", 0);
             FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-            SlideshowDialogFragment slideShowDailyFragment = SlideshowDialogFragment.newInstance(NewFormRenderActivity.this);
-            slideShowDailyFragment.setArguments(slideShowBundle);
-            slideShowDailyFragment.show(mFragmentTransaction, "slideshow");
+            SlideshowDialogFragment slideshowFragment = SlideshowDialogFragment.newInstance(NewFormRenderActivity.this);
+            slideshowFragment.setArguments(slideShowBundle);
+            slideshowFragment.show(mFragmentTransaction, "slideshow");
         }
     }
 
@@ -1101,16 +1099,15 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
     //region FORMS
 
-    private ApiService apiService4 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     private List<Interlink> interlinks = new ArrayList<>();
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFetchFormFieldsEvent(FetchFormFieldsEvent event) {
         if (event.getCode() == 200) {
-            RenderPrapatraModel Prapatralist = event.getModel();
-            renderModel = Prapatralist;
-            interlinks = Prapatralist.getInterlinks();
-            prapatraList = Prapatralist.getPrapatraList();
+            renderModel = event.getModel();
+            interlinks = renderModel.getInterlinks();
+            prapatraList = renderModel.getPrapatraList();
 
             // The loop removes the "end_message" field from prapatraList and steps the index back,
             // so the element that slides into the removed slot is still handled.
@@ -1159,7 +1156,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
         } else if (event.getCode() == 401) {
             handleUnauthorizedAccess();
         } else if (event.getCode() == 0) {
-            LogUtils.log(logTag3, "Network Failure");
+            LogUtils.log(LOG_TAG, "Network Failure");
             Snackbar snackbar = Snackbar
                     .make(bottomLayout, getString(R.string.no_internet), Snackbar.LENGTH_INDEFINITE)
                     .setAction(getString(R.string.refresh), new View.OnClickListener() {
@@ -1294,7 +1291,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             String token = "Token token=" + this.session.getToken()
                     + ",mobile_number=" + this.session.getMobileNumber();
 
-            (apiService4.getFormFields(token,
+            (apiService.getFormFields(token,
                     locale, prapatraId)).enqueue(new Callback<RenderPrapatraModel>() {
                 @Override
                 public void onFailure(Call<RenderPrapatraModel> call, Throwable t) {
@@ -1336,7 +1333,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubmitFormEventEvent(SubmitFormEvent event) {
+    public void onSubmitFormEvent(SubmitFormEvent event) {
         ProgressLoader.hideLoader();
         // 200 and 201 both count as a successful submit; the draft is deleted and the form is
         // replaced by the end message and end image taken from the "end_message" field.
@@ -1344,7 +1341,7 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             draftStore.deleteDraft(prapatraId);
             setHasChanges(false);
             isSubmitted = true;
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             if (endMessageText == null || TextUtils.isEmpty(endMessageText)) {
                 responseMessageView.setText(getResources().getString(R.string.thank_u_for_your_response));
@@ -1376,13 +1373,13 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             handleUnauthorizedAccess();
             return;
         } else if (event.getCode() == 504) {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseStatusIcon.setImageResource(R.drawable.ic_saved_offline);
             responseMessageView.setText(getResources().getString(R.string.form_saved_offline));
             allFormsButton.setVisibility(View.GONE);
         } else {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseMessageView.setText(getResources().getString(R.string.oops_something_went_wrong));
             allFormsButton.setText(getResources().getString(R.string.try_again));
@@ -1404,8 +1401,8 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
             // success tag goes through confirmExit, where hasChanges is already false so the
             // screen just closes.
             if (v.getTag() != null && v.getTag().equals("RELOAD_ACTIVITY")) {
-                Intent mainActivityIntent = new Intent(NewFormRenderActivity.this, FetchFormsActivity.class);
-                startActivity(mainActivityIntent);
+                Intent formsIntent = new Intent(NewFormRenderActivity.this, FetchFormsActivity.class);
+                startActivity(formsIntent);
                 finish();
             } else {
                 confirmExit();
@@ -1415,18 +1412,18 @@ public class NewFormRenderActivity extends BaseActivity implements View.OnClickL
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUploadAttachmentEventEvent(UploadAttachmentEvent event) {
+    public void onUploadAttachmentEvent(UploadAttachmentEvent event) {
         ProgressLoader.hideLoader();
         if (event.getCode() == 200 || event.getCode() == 201) {
-            LogUtils.log(logTag3, "Image uploaded or no attacments");
+            LogUtils.log(LOG_TAG, "Image uploaded or no attacments");
         } else if (event.getCode() == 504) {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseMessageView.setText(getResources().getString(R.string.form_saved_offline));
             responseStatusIcon.setImageResource(R.drawable.ic_saved_offline);
             allFormsButton.setVisibility(View.GONE);
         } else {
-            formContentLayout1.setVisibility(View.GONE);
+            formContentLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
             responseMessageView.setText(getResources().getString(R.string.oops_something_went_wrong));
             allFormsButton.setText(getResources().getString(R.string.try_again));

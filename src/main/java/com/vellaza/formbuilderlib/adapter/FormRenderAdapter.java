@@ -83,7 +83,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ArrayList<Prapatra> prapatras;
     private Context context;
     private FragmentManager fragmentManager;
-    private JobManager dataService;
+    private JobManager jobManager;
     private AttachmentListener attachmentListener;
     private int maxQuestionLength = 140;
     private String viewMoreText;
@@ -103,7 +103,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewMoreText = this.context.getResources().getString(R.string.view_more_text);
         this.attachmentListener = attachmentListener;
         this.fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        this.dataService = AppController.getInstance().getJobManager();
+        this.jobManager = AppController.getInstance().getJobManager();
         this.inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
@@ -163,7 +163,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void setQuestionNumberLabel(Context context, ApplicationTextView questionNumberText, ArrayList<Prapatra> prapatras) {
         if (questionNumberText.getTag() != null) {
             int pos = (int) questionNumberText.getTag();
-            Prapatra x = prapatras.get(pos);
+            Prapatra prapatra = prapatras.get(pos);
             int questionNo = pos;
             // With no welcome page first, numbering starts at 1. With a welcome page at index 0,
             // the first question is already numbered 1.
@@ -175,12 +175,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String statement = "";
             // A grey asterisk marks a required question that has passed validation. Red text and a
             // red asterisk mark one flagged by the mandatory or min/max check.
-            if (!x.is_mandatory_check() && !x.is_minmax_check()) {
-                statement = x.getRequired() ? requiredMarkGrey : "";
+            if (!prapatra.is_mandatory_check() && !prapatra.is_minmax_check()) {
+                statement = prapatra.getRequired() ? requiredMarkGrey : "";
                 questionNumberText.setText(NewFormRenderActivity.fromHtml(statement + " " + questionNo + ".  "));
                 questionNumberText.setTextColor(context.getResources().getColor(R.color.background_tertiary));
             } else {
-                statement = x.getRequired() ? requiredMarkRed : "";
+                statement = prapatra.getRequired() ? requiredMarkRed : "";
                 questionNumberText.setText(NewFormRenderActivity.fromHtml(statement + " " + questionNo + ".  "));
                 questionNumberText.setTextColor(context.getResources().getColor(R.color.form_question_color));
             }
@@ -192,13 +192,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Tapping it opens the full question in a dialog.
      */
     private void setTruncatedQuestion(final String question, ApplicationTextView questionText) {
-        String truncatedString = truncateText(question, 140);
-        SpannableStringBuilder sp1 = new SpannableStringBuilder();
-        SpannableString sp2 = new SpannableString(" ..." + viewMoreText);
-        sp2.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.primary_color_one)), 0, " ...".length() + viewMoreText.length(), 0);
-        sp1.append(truncatedString);
-        sp1.append(sp2);
-        questionText.setText(sp1, TextView.BufferType.SPANNABLE);
+        String truncatedString = truncateText(question, maxQuestionLength);
+        SpannableStringBuilder shownText = new SpannableStringBuilder();
+        SpannableString viewMoreSpan = new SpannableString(" ..." + viewMoreText);
+        viewMoreSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.primary_color_one)), 0, " ...".length() + viewMoreText.length(), 0);
+        shownText.append(truncatedString);
+        shownText.append(viewMoreSpan);
+        questionText.setText(shownText, TextView.BufferType.SPANNABLE);
         questionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,20 +224,19 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Map<Integer, String> answers = new HashMap<>();
         for (int i = 0; i < prapatras.size() - 1; i++) {
             Prapatra model = prapatras.get(i);
-            int viewType = i;
             // Types 2, 3, 4, 10, 13, 14 and 15 store the answer text trimmed. A null answer
             // becomes "".
             ArrayList<Integer> textInputViews = new ArrayList<>(Arrays.asList(2, 3, 4, 10, 13, 15, 14));// view types whose answer is kept as text
-            if (textInputViews.contains(getItemViewType(viewType))) {
+            if (textInputViews.contains(getItemViewType(i))) {
                 String answer = model.getAnswer() == null ? "" : model.getAnswer();
                 answers.put(model.getId(), answer.trim());
             } else {
                 // For choice types, the answer is the comma-joined ids of options marked default,
                 // such as "a,b". With none it is "".
                 ArrayList<Integer> multiChoiceTypes = new ArrayList<>(Arrays.asList(6, 7, 8, 9));
-                if (multiChoiceTypes.contains(getItemViewType(viewType))) {
+                if (multiChoiceTypes.contains(getItemViewType(i))) {
                     ArrayList<String> defaultOptions = new ArrayList<>();
-                    ArrayList<ChoiceOptions> modelOptions = prapatras.get(viewType).getOptions();
+                    ArrayList<ChoiceOptions> modelOptions = prapatras.get(i).getOptions();
                     for (ChoiceOptions option : modelOptions) {
                         if (option.isIs_default()) {
                             String optionString = !TextUtils.isEmpty(option.getId()) ? option.getId() : "";
@@ -246,14 +245,13 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     String defaultsString = "";
                     if (defaultOptions.size() > 0) {
-                        String seperator = ",";
-                        defaultsString = TextUtils.join(seperator, defaultOptions).trim();
+                        defaultsString = TextUtils.join(",", defaultOptions).trim();
                         answers.put(model.getId(), defaultsString);
                     } else {
                         answers.put(model.getId(), defaultsString);
                     }
                 } else {
-                    switch (getItemViewType(viewType)) {
+                    switch (getItemViewType(i)) {
                         case 5:
                             // The stored value is "from - to". Empty sides stay empty, so an
                             // untouched range becomes " - ".
@@ -688,51 +686,51 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
         } else if (holder instanceof NumberInputViewHolder) {
-            final NumberInputViewHolder numberINputViewHolder = (NumberInputViewHolder) holder;
+            final NumberInputViewHolder numberInputViewHolder = (NumberInputViewHolder) holder;
             final Prapatra prapatra = prapatras.get(position);
 
-            numberINputViewHolder.questionText.setTag(position);
+            numberInputViewHolder.questionText.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion())) {
                 if (prapatra.getQuestion().length() > maxQuestionLength) {
-                    setTruncatedQuestion(prapatras.get(position).getQuestion(), numberINputViewHolder.questionText);
+                    setTruncatedQuestion(prapatras.get(position).getQuestion(), numberInputViewHolder.questionText);
                 } else {
-                    numberINputViewHolder.questionText.setText(prapatra.getQuestion());
+                    numberInputViewHolder.questionText.setText(prapatra.getQuestion());
                 }
             } else {
-                numberINputViewHolder.questionText.setText(prapatra.getQuestion());
+                numberInputViewHolder.questionText.setText(prapatra.getQuestion());
             }
 
-            numberINputViewHolder.questionImage.setTag(position);
-            numberINputViewHolder.inputLayout.setTag(position);
+            numberInputViewHolder.questionImage.setTag(position);
+            numberInputViewHolder.inputLayout.setTag(position);
             if (!TextUtils.isEmpty(prapatra.getQuestion_image())) {
-                numberINputViewHolder.questionImage.setVisibility(View.VISIBLE);
+                numberInputViewHolder.questionImage.setVisibility(View.VISIBLE);
                 Picasso.with(context)
                         .load(prapatra.getQuestion_image())
                         .fit()
                         .centerCrop()
                         .error(R.drawable.ic_default_product_image)
                         .placeholder(R.drawable.ic_default_product_image)
-                        .into(numberINputViewHolder.questionImage);
+                        .into(numberInputViewHolder.questionImage);
             } else {
-                numberINputViewHolder.questionImage.setVisibility(View.GONE);
+                numberInputViewHolder.questionImage.setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 100, 0, 0);
-                numberINputViewHolder.contentLayout.setLayoutParams(params);
+                numberInputViewHolder.contentLayout.setLayoutParams(params);
             }
 
-            numberINputViewHolder.answerInput.setTag(position);
-            numberINputViewHolder.questionNumberText.setTag(position);
-            setQuestionNumberLabel(context, numberINputViewHolder.questionNumberText, prapatras);
-            numberINputViewHolder.answerBinder.updatePosition(position, prapatras, context);
+            numberInputViewHolder.answerInput.setTag(position);
+            numberInputViewHolder.questionNumberText.setTag(position);
+            setQuestionNumberLabel(context, numberInputViewHolder.questionNumberText, prapatras);
+            numberInputViewHolder.answerBinder.updatePosition(position, prapatras, context);
             if (prapatra.getCharacter_limit() > 0 && (prapatra.getCharacter_limit_type().equals("max") || prapatra.getCharacter_limit_type().equals("fix"))) {
                 InputFilter[] array = new InputFilter[]{new InputFilter.LengthFilter(prapatra.getCharacter_limit())};
-                numberINputViewHolder.answerInput.setFilters(array);
+                numberInputViewHolder.answerInput.setFilters(array);
             } else {
                 InputFilter[] array = new InputFilter[]{};
-                numberINputViewHolder.answerInput.setFilters(array);
+                numberInputViewHolder.answerInput.setFilters(array);
             }
-            numberINputViewHolder.limitText.setText(getCharacterLimitMessage(prapatra, prapatra.getField_type(), prapatra.getCharacter_limit(), prapatra.getCharacter_limit_type()));
-            numberINputViewHolder.answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            numberInputViewHolder.limitText.setText(getCharacterLimitMessage(prapatra, prapatra.getField_type(), prapatra.getCharacter_limit(), prapatra.getCharacter_limit_type()));
+            numberInputViewHolder.answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
@@ -953,7 +951,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ratingViewHolder.ratingBar.setTag(position);
             ratingViewHolder.questionNumberText.setTag(position);
             setQuestionNumberLabel(context, ratingViewHolder.questionNumberText, prapatras);
-            // Zero or negative steps show no stars.
+            // setNumStars ignores zero, so zero or negative steps keep the bar's current stars.
             if (prapatra.getRating_max_step() > 0) {
                 ratingViewHolder.ratingBar.setNumStars(prapatra.getRating_max_step());
             } else {
@@ -1256,17 +1254,17 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (location != null) {
                                 valueString = location.getLatitude() + "," + location.getLongitude();
                                 locationViewHolder.locationText.setText(valueString);
-                                dataService.addJobInBackground(new LocationJob(location.getLatitude(), location.getLongitude(), prapatra.getId(), position));
+                                jobManager.addJobInBackground(new LocationJob(location.getLatitude(), location.getLongitude(), prapatra.getId(), position));
                             } else {
                                 if (LocationHelper.getLastLocation() == null) {
                                     valueString = "-";
                                     locationViewHolder.locationText.setText("");
                                     Toast.makeText(context, "Unable to fetch location", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Location temp = LocationHelper.getLastLocation();
-                                    valueString = temp.getLatitude() + "," + temp.getLongitude();
+                                    Location lastLocation = LocationHelper.getLastLocation();
+                                    valueString = lastLocation.getLatitude() + "," + lastLocation.getLongitude();
                                     locationViewHolder.locationText.setText(valueString);
-                                    dataService.addJobInBackground(new LocationJob(temp.getLatitude(), temp.getLongitude(), prapatra.getId(), position));
+                                    jobManager.addJobInBackground(new LocationJob(lastLocation.getLatitude(), lastLocation.getLongitude(), prapatra.getId(), position));
                                 }
                             }
                             prapatra.setAnswer(valueString);
@@ -1325,12 +1323,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         to.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().length() > 0) {
                     updateNumberRange("toText", (int) to.getTag(), charSequence.toString());
                 } else {
@@ -1345,12 +1343,12 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
         from.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().length() > 0) {
                     updateNumberRange("fromText", (int) from.getTag(), charSequence.toString());
                 } else {
@@ -1366,18 +1364,18 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * x is the index in the list passed to the refresh call, kept as the tag for scrolling. The
+     * index is the position in the list passed to the refresh call, kept as the tag for scrolling. The
      * label adds 1 when no welcome page is first. The chip is 60×60 px with 5 px margins.
      */
-    public void addQuestionNumberChip(FlexboxLayout parent, int id, int x) {
-        int position = x;
+    public void addQuestionNumberChip(FlexboxLayout parent, int id, int index) {
+        int position = index;
         if (!prapatras.get(0).getField_type().equals("welcome")) {
-            position = x + 1;
+            position = index + 1;
         }
         final int finalPosition = position;
         final ApplicationTextView chip = new ApplicationTextView(context);
         chip.setId(id);
-        chip.setTag(x);
+        chip.setTag(index);
         chip.setText(finalPosition + "");
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(60, 60);
         layoutParams.setMargins(5, 5, 5, 5);
@@ -1456,7 +1454,7 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     RatingBar.OnRatingBarChangeListener ratingChangeListener = new RatingBar.OnRatingBarChangeListener() {
         @Override
-        public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+        public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
             if (ratingBar.getTag() != null) {
                 int position = (int) ratingBar.getTag();
                 ratingBar.setStepSize(1);
@@ -1468,10 +1466,10 @@ public class FormRenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private TextView.OnEditorActionListener doneActionListener = new TextView.OnEditorActionListener() {
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             // The Next action only hides the keyboard and consumes the event, so focus does not
             // move on.
-            if (i == EditorInfo.IME_ACTION_NEXT) {
+            if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 if (inputMethodManager.isActive()) {
                     inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 }

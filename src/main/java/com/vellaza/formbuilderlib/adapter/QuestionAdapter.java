@@ -46,8 +46,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
-        RecyclerView.ViewHolder holder = new QuestionViewHolder(inflater.inflate(R.layout.recycler_question_list_item, viewGroup, false));
-        return holder;
+        return new QuestionViewHolder(inflater.inflate(R.layout.recycler_question_list_item, viewGroup, false));
 
     }
 
@@ -103,8 +102,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         color = context.getResources().getColor(R.color.primary_color_three);
                     }
-                    ColorStateList color3 = ColorUtils.toColorStateList(color);
-                    holder.cardView.setCardBackgroundColor(color3);
+                    ColorStateList cardColor = ColorUtils.toColorStateList(color);
+                    holder.cardView.setCardBackgroundColor(cardColor);
                 } else {
                     int color = 0;
                     if (isWelcomeItem(position, question)) {
@@ -129,8 +128,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         color = context.getResources().getColor(R.color.primary_color_three);
                     }
 
-                    ColorStateList color3 = ColorUtils.toColorStateList(color);
-                    holder.cardView.setCardBackgroundColor(color3);
+                    ColorStateList cardColor = ColorUtils.toColorStateList(color);
+                    holder.cardView.setCardBackgroundColor(cardColor);
                 }
             } else {
                 ColorStateList color;
