@@ -120,13 +120,13 @@ public class EditProfileFragment extends Fragment {
         scrollView = (NestedScrollView) view.findViewById(ProfileLibResources.Id.nestedScrollview);
 
         cancelButton = (ApplicationButton) view.findViewById(ProfileLibResources.Id.btnCancel);
-        StateListDrawable sList1 = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_three),
+        StateListDrawable cancelBackground = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_three),
                 getResources().getColor(ProfileLibResources.Color2.background_secondary),
                 getResources().getColor(ProfileLibResources.Color2.background_primary));
-        cancelButton.setBackground(sList1);
+        cancelButton.setBackground(cancelBackground);
         saveButton = (ApplicationButton) view.findViewById(ProfileLibResources.Id.btnSave);
-        StateListDrawable sList = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_one));
-        saveButton.setBackground(sList);
+        StateListDrawable saveBackground = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_one));
+        saveButton.setBackground(saveBackground);
         profileRecyclerView = (RecyclerView) view.findViewById(ProfileLibResources.Id.recycler_profile);
         profileLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         profileRecyclerView.setLayoutManager(profileLayoutManager);
