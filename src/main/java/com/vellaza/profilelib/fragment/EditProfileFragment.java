@@ -185,22 +185,22 @@ public class EditProfileFragment extends Fragment {
      */
     public void addNameAndMobileDetails(String name, boolean nameEditable, String mobile, boolean mobileEditable, boolean isMandatory) {
         if (context != null) {
-            ProfileDetail pd = new ProfileDetail(context);
-            pd.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_name));
-            pd.setItemValue(name);
-            pd.setItem_type("Name");
-            pd.setNonEditable(nameEditable);
-            pd.setMandatory(isMandatory);
-            profileDetails.add(0, pd);
+            ProfileDetail nameDetail = new ProfileDetail(context);
+            nameDetail.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_name));
+            nameDetail.setItemValue(name);
+            nameDetail.setItem_type("Name");
+            nameDetail.setNonEditable(nameEditable);
+            nameDetail.setMandatory(isMandatory);
+            profileDetails.add(0, nameDetail);
 
-            ProfileDetail pd1 = new ProfileDetail(context);
-            pd1.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_mobile_number));
-            pd1.setItemValue(mobile);
-            pd1.setItem_type("Mobile");
+            ProfileDetail mobileDetail = new ProfileDetail(context);
+            mobileDetail.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_mobile_number));
+            mobileDetail.setItemValue(mobile);
+            mobileDetail.setItem_type("Mobile");
             // The mobile entry gets no mandatory flag, so hasEmptyMandatoryField never blocks on
             // it.
-            pd1.setNonEditable(mobileEditable);
-            profileDetails.add(1, pd1);
+            mobileDetail.setNonEditable(mobileEditable);
+            profileDetails.add(1, mobileDetail);
         }
     }
 
