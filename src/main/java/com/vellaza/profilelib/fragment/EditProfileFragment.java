@@ -328,13 +328,13 @@ public class EditProfileFragment extends Fragment {
             if (appUserInfo.getPreferences() != null && appUserInfo.getPreferences().size() > 0) {
                 parentLayout.setVisibility(View.VISIBLE);
                 editLayout.setVisibility(View.VISIBLE);
-                List<SimpleObject> cfList = appUserInfo.getPreferences();
+                List<SimpleObject> preferences = appUserInfo.getPreferences();
                 // A public profile shows tickable checkboxes; a private one shows a read-only list
                 // holding only the flagged categories.
                 if (!appUserInfo.getIsPrivate()) {
-                    if (cfList.size() > 0) {
+                    if (preferences.size() > 0) {
                         selectAllLayout.setVisibility(View.VISIBLE);
-                        for (SimpleObject sc : cfList) {
+                        for (SimpleObject sc : preferences) {
                             CheckboxModel checkboxModel = new CheckboxModel();
                             checkboxModel.setChecked(sc.isFlag());
                             checkboxModel.setText(sc.getName());
@@ -350,7 +350,7 @@ public class EditProfileFragment extends Fragment {
                         selectAllLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    for (SimpleObject sc : cfList) {
+                    for (SimpleObject sc : preferences) {
                         ProfileDetail pr = new ProfileDetail(context);
                         pr.setItemTitle(sc.getName());
                         pr.setChecked(sc.isFlag());
