@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The editable profile rows of the edit screen: the same adapter as the onboarding one, under the
- * names that EditProfileFragment calls.
+ * name that EditProfileFragment calls.
  */
 public class ProfileDetailAdapter extends com.fendaza.jciindia.adapters.ProfileDetailAdapter {
 
@@ -19,12 +19,5 @@ public class ProfileDetailAdapter extends com.fendaza.jciindia.adapters.ProfileD
 
     public List<ProfileDetail> getItems() {
         return getProfileDetails();
-    }
-
-    /**
-     * True marks the empty mandatory rows.
-     */
-    public void setEditable(boolean isEditable) {
-        setShowErrors(isEditable);
     }
 }

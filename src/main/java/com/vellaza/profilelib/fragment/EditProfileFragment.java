@@ -161,12 +161,12 @@ public class EditProfileFragment extends Fragment {
             public void onClick(View v) {
                 if (profileDetailAdapter != null && profileDetailAdapter.getItems() != null) {
                     if (profileDetailAdapter.getItems().size() > 0) {
-                        // A missing mandatory value switches the list into edit mode instead of
+                        // A missing mandatory value marks the empty mandatory rows instead of
                         // saving.
                         if (hasEmptyMandatoryField(profileDetailAdapter.getItems())) {
-                            setEditable(true);
+                            setShowErrors(true);
                         } else {
-                            setEditable(false);
+                            setShowErrors(false);
                             saveProfile();
                             // Disabled while saving; onUpdateProfileEvent enables it again on
                             // failure.
@@ -220,9 +220,9 @@ public class EditProfileFragment extends Fragment {
             if (profileDetailAdapter != null && profileDetailAdapter.getItems() != null) {
                 if (profileDetailAdapter.getItems().size() > 0) {
                     if (hasEmptyMandatoryField(profileDetailAdapter.getItems())) {
-                        setEditable(true);
+                        setShowErrors(true);
                     } else {
-                        setEditable(false);
+                        setShowErrors(false);
                         saveProfile();
                         saveButton.setEnabled(false);
                         saveButton.setClickable(false);
@@ -417,9 +417,9 @@ public class EditProfileFragment extends Fragment {
         return true;
     }
 
-    public void setEditable(boolean isEditable) {
+    public void setShowErrors(boolean showErrors) {
         if (profileDetailAdapter != null) {
-            profileDetailAdapter.setEditable(isEditable);
+            profileDetailAdapter.setShowErrors(showErrors);
             profileDetailAdapter.notifyDataSetChanged();
         }
     }
