@@ -97,16 +97,16 @@ public class EditProfileFragment extends Fragment {
      * --" value. A null or empty list gives false.
      */
     private boolean hasEmptyMandatoryField(List<ProfileDetail> profileDetails) {
-        boolean flag = false;
+        boolean hasEmpty = false;
         if (profileDetails != null && profileDetails.size() > 0) {
             for (ProfileDetail profileDetail : profileDetails) {
                 if (profileDetail.isMandatory() && profileDetail.isNonEditable()) {
                     if (profileDetail.getItemValue() == null || profileDetail.getItemValue().contains("-- Select --") || TextUtils.isEmpty(profileDetail.getItemValue()))
-                        flag = true;
+                        hasEmpty = true;
                 }
             }
         }
-        return flag;
+        return hasEmpty;
     }
 
     private void initViews(View view) {
