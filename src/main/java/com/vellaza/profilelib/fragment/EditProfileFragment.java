@@ -351,15 +351,15 @@ public class EditProfileFragment extends Fragment {
                     }
                 } else {
                     for (SimpleObject sc : preferences) {
-                        ProfileDetail pr = new ProfileDetail(context);
-                        pr.setItemTitle(sc.getName());
-                        pr.setChecked(sc.isFlag());
-                        pr.setItemIcon(sc.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
+                        ProfileDetail category = new ProfileDetail(context);
+                        category.setItemTitle(sc.getName());
+                        category.setChecked(sc.isFlag());
+                        category.setItemIcon(sc.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
                         if (appUserInfo.getIsPrivate()) {
                             if (sc.isFlag())
-                                preferenceDetails.add(pr);
+                                preferenceDetails.add(category);
                         } else {
-                            preferenceDetails.add(pr);
+                            preferenceDetails.add(category);
                         }
                     }
                     categoryRecyclerView.setAdapter(categoryAdapter);
