@@ -436,12 +436,12 @@ public class EditProfileFragment extends Fragment {
                     appUserInfo.setMobileNumber(profileDetails.get(i).getItem_type().equals("Mobile") ? profileDetails.get(i).getItemValue() : appUserInfo.getMobileNumber());
                     // The first two entries hold the name and the mobile number
                     if (i > 1) {
-                        SimpleObject customFields = new SimpleObject();
-                        customFields.setName(profileDetails.get(i).getItemTitle());
-                        customFields.setValue(profileDetails.get(i).getItemValue());
-                        customFields.setId(profileDetails.get(i).getId());
-                        customFields.setData(profileDetails.get(i).getOptionList());
-                        cfList.add(customFields);
+                        SimpleObject customField = new SimpleObject();
+                        customField.setName(profileDetails.get(i).getItemTitle());
+                        customField.setValue(profileDetails.get(i).getItemValue());
+                        customField.setId(profileDetails.get(i).getId());
+                        customField.setData(profileDetails.get(i).getOptionList());
+                        cfList.add(customField);
                     }
                 }
             }
