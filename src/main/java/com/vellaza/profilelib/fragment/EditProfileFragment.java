@@ -476,8 +476,7 @@ public class EditProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<Appuser> call, Response<Appuser> response) {
                 if (response.isSuccessful()) {
-                    AppuserInfo appUserInfo = response.body().getAppuser();
-                    session.setUserName(appUserInfo.getName());
+                    session.setUserName(response.body().getAppuser().getName());
                     EventBus.getDefault().post(new UpdateProfileEvent(response.code()));
                 } else {
                     // The HTTP code is passed on, so a 401 reaches the unauthorized handling.
