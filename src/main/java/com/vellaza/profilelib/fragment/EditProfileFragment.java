@@ -305,7 +305,7 @@ public class EditProfileFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnFetchProfileEvent(FetchProfileEvent profileEvent) {
+    public void onFetchProfileEvent(FetchProfileEvent profileEvent) {
         LoadingDialog.dismiss();
         // Only 200 and 201 fill the screen; 401 hands over to the activity and anything else shows
         // a toast.
