@@ -50,15 +50,15 @@ public class ProfileActivity extends BaseActivity {
     }
 
     /**
-     * isEnd reaches the edit screen as "SCROOLL_END" so it can scroll to the bottom once its data
-     * has loaded.
+     * scrollToEnd reaches the edit screen as "SCROOLL_END" so it can scroll to the bottom once its
+     * data has loaded.
      */
-    public void showEditProfile(Context context, boolean isEnd) {
+    public void showEditProfile(Context context, boolean scrollToEnd) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(ProfileLibResources.Anim.fadein, ProfileLibResources.Anim.fadeout);
         EditProfileFragment fragment = new EditProfileFragment();
         Bundle arguments = new Bundle();
-        arguments.putBoolean("SCROOLL_END", isEnd);
+        arguments.putBoolean("SCROOLL_END", scrollToEnd);
         arguments.putString("CURRENT_LOCALE", locale);
         fragment.setArguments(arguments);
         transaction.replace(ProfileLibResources.Id.framelayout, fragment, "EditProfile");
