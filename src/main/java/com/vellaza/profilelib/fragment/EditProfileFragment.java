@@ -334,10 +334,10 @@ public class EditProfileFragment extends Fragment {
                 if (!appUserInfo.getIsPrivate()) {
                     if (preferences.size() > 0) {
                         selectAllLayout.setVisibility(View.VISIBLE);
-                        for (SimpleObject sc : preferences) {
+                        for (SimpleObject preference : preferences) {
                             CheckboxModel checkboxModel = new CheckboxModel();
-                            checkboxModel.setChecked(sc.isFlag());
-                            checkboxModel.setText(sc.getName());
+                            checkboxModel.setChecked(preference.isFlag());
+                            checkboxModel.setText(preference.getName());
                             checkboxModels.add(checkboxModel);
                         }
                         // Set without ignoreCheckChange, so the listener applies this state to
@@ -350,13 +350,13 @@ public class EditProfileFragment extends Fragment {
                         selectAllLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    for (SimpleObject sc : preferences) {
+                    for (SimpleObject preference : preferences) {
                         ProfileDetail category = new ProfileDetail(context);
-                        category.setItemTitle(sc.getName());
-                        category.setChecked(sc.isFlag());
-                        category.setItemIcon(sc.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
+                        category.setItemTitle(preference.getName());
+                        category.setChecked(preference.isFlag());
+                        category.setItemIcon(preference.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
                         if (appUserInfo.getIsPrivate()) {
-                            if (sc.isFlag())
+                            if (preference.isFlag())
                                 preferenceDetails.add(category);
                         } else {
                             preferenceDetails.add(category);
@@ -369,19 +369,19 @@ public class EditProfileFragment extends Fragment {
                 parentLayout.setVisibility(View.GONE);
                 editLayout.setVisibility(View.GONE);
             }
-            for (SimpleObject sc : appUserInfo.getCustomFields()) {
+            for (SimpleObject customField : appUserInfo.getCustomFields()) {
                 ProfileDetail profileDetail = new ProfileDetail(context);
-                profileDetail.setId(sc.getId());
-                profileDetail.setItemTitle(sc.getName());
-                profileDetail.setItemValue(sc.getValue());
-                profileDetail.setCategory(sc.getType());
-                profileDetail.setNonEditable(sc.getIsEditable());
-                profileDetail.setMandatory(sc.getIs_mandatory());
+                profileDetail.setId(customField.getId());
+                profileDetail.setItemTitle(customField.getName());
+                profileDetail.setItemValue(customField.getValue());
+                profileDetail.setCategory(customField.getType());
+                profileDetail.setNonEditable(customField.getIsEditable());
+                profileDetail.setMandatory(customField.getIs_mandatory());
                 // Only type "select" carries an option list; every other type is treated as free
                 // input.
-                if (sc.getType().equals("select")) {
+                if (customField.getType().equals("select")) {
                     profileDetail.setItem_type("select");
-                    profileDetail.setOptionList(sc.getData());
+                    profileDetail.setOptionList(customField.getData());
                 } else
                     profileDetail.setItem_type("input");
                 profileDetails.add(profileDetail);

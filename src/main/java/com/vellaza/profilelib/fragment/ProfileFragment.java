@@ -97,18 +97,18 @@ public class ProfileFragment extends Fragment {
         ArrayList<ProfileDetail> details = new ArrayList<>();
         details.add(detail(getResources().getString(ProfileLibResources.Strings.profile_name), appUserInfo.getName()));
         details.add(detail(getResources().getString(ProfileLibResources.Strings.profile_mobile_number), appUserInfo.getMobileNumber()));
-        for (SimpleObject sc : appUserInfo.getCustomFields()) {
-            details.add(detail(sc.getName(), sc.getValue()));
+        for (SimpleObject customField : appUserInfo.getCustomFields()) {
+            details.add(detail(customField.getName(), customField.getValue()));
         }
         profileRecyclerView.setAdapter(new DetailAdapter(details));
 
         // Same rows as the edit screen shows for a private profile
         ArrayList<ProfileDetail> categories = new ArrayList<>();
         if (appUserInfo.getPreferences() != null) {
-            for (SimpleObject sc : appUserInfo.getPreferences()) {
-                if (sc.isFlag() || !appUserInfo.getIsPrivate()) {
-                    ProfileDetail category = detail(sc.getName(), null);
-                    category.setItemIcon(sc.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
+            for (SimpleObject preference : appUserInfo.getPreferences()) {
+                if (preference.isFlag() || !appUserInfo.getIsPrivate()) {
+                    ProfileDetail category = detail(preference.getName(), null);
+                    category.setItemIcon(preference.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
                     categories.add(category);
                 }
             }
