@@ -97,16 +97,16 @@ public class EditProfileFragment extends Fragment {
      * --" value. A null or empty list gives false.
      */
     private boolean hasEmptyMandatoryField(List<ProfileDetail> profileDetails) {
-        boolean flag = false;
+        boolean hasEmpty = false;
         if (profileDetails != null && profileDetails.size() > 0) {
             for (ProfileDetail profileDetail : profileDetails) {
                 if (profileDetail.isMandatory() && profileDetail.isNonEditable()) {
                     if (profileDetail.getItemValue() == null || profileDetail.getItemValue().contains("-- Select --") || TextUtils.isEmpty(profileDetail.getItemValue()))
-                        flag = true;
+                        hasEmpty = true;
                 }
             }
         }
-        return flag;
+        return hasEmpty;
     }
 
     private void initViews(View view) {
@@ -120,13 +120,13 @@ public class EditProfileFragment extends Fragment {
         scrollView = (NestedScrollView) view.findViewById(ProfileLibResources.Id.nestedScrollview);
 
         cancelButton = (ApplicationButton) view.findViewById(ProfileLibResources.Id.btnCancel);
-        StateListDrawable sList1 = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_three),
+        StateListDrawable cancelBackground = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_three),
                 getResources().getColor(ProfileLibResources.Color2.background_secondary),
                 getResources().getColor(ProfileLibResources.Color2.background_primary));
-        cancelButton.setBackground(sList1);
+        cancelButton.setBackground(cancelBackground);
         saveButton = (ApplicationButton) view.findViewById(ProfileLibResources.Id.btnSave);
-        StateListDrawable sList = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_one));
-        saveButton.setBackground(sList);
+        StateListDrawable saveBackground = DrawableUtils.createStateListDrawable(getResources().getColor(ProfileLibResources.Color2.primary_color_one));
+        saveButton.setBackground(saveBackground);
         profileRecyclerView = (RecyclerView) view.findViewById(ProfileLibResources.Id.recycler_profile);
         profileLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         profileRecyclerView.setLayoutManager(profileLayoutManager);
@@ -161,12 +161,12 @@ public class EditProfileFragment extends Fragment {
             public void onClick(View v) {
                 if (profileDetailAdapter != null && profileDetailAdapter.getItems() != null) {
                     if (profileDetailAdapter.getItems().size() > 0) {
-                        // A missing mandatory value switches the list into edit mode instead of
+                        // A missing mandatory value marks the empty mandatory rows instead of
                         // saving.
                         if (hasEmptyMandatoryField(profileDetailAdapter.getItems())) {
-                            setEditable(true);
+                            setShowErrors(true);
                         } else {
-                            setEditable(false);
+                            setShowErrors(false);
                             saveProfile();
                             // Disabled while saving; onUpdateProfileEvent enables it again on
                             // failure.
@@ -185,22 +185,22 @@ public class EditProfileFragment extends Fragment {
      */
     public void addNameAndMobileDetails(String name, boolean nameEditable, String mobile, boolean mobileEditable, boolean isMandatory) {
         if (context != null) {
-            ProfileDetail pd = new ProfileDetail(context);
-            pd.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_name));
-            pd.setItemValue(name);
-            pd.setItem_type("Name");
-            pd.setNonEditable(nameEditable);
-            pd.setMandatory(isMandatory);
-            profileDetails.add(0, pd);
+            ProfileDetail nameDetail = new ProfileDetail(context);
+            nameDetail.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_name));
+            nameDetail.setItemValue(name);
+            nameDetail.setItem_type("Name");
+            nameDetail.setNonEditable(nameEditable);
+            nameDetail.setMandatory(isMandatory);
+            profileDetails.add(0, nameDetail);
 
-            ProfileDetail pd1 = new ProfileDetail(context);
-            pd1.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_mobile_number));
-            pd1.setItemValue(mobile);
-            pd1.setItem_type("Mobile");
+            ProfileDetail mobileDetail = new ProfileDetail(context);
+            mobileDetail.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_mobile_number));
+            mobileDetail.setItemValue(mobile);
+            mobileDetail.setItem_type("Mobile");
             // The mobile entry gets no mandatory flag, so hasEmptyMandatoryField never blocks on
             // it.
-            pd1.setNonEditable(mobileEditable);
-            profileDetails.add(1, pd1);
+            mobileDetail.setNonEditable(mobileEditable);
+            profileDetails.add(1, mobileDetail);
         }
     }
 
@@ -220,9 +220,9 @@ public class EditProfileFragment extends Fragment {
             if (profileDetailAdapter != null && profileDetailAdapter.getItems() != null) {
                 if (profileDetailAdapter.getItems().size() > 0) {
                     if (hasEmptyMandatoryField(profileDetailAdapter.getItems())) {
-                        setEditable(true);
+                        setShowErrors(true);
                     } else {
-                        setEditable(false);
+                        setShowErrors(false);
                         saveProfile();
                         saveButton.setEnabled(false);
                         saveButton.setClickable(false);
@@ -305,7 +305,7 @@ public class EditProfileFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnFetchProfileEvent(FetchProfileEvent profileEvent) {
+    public void onFetchProfileEvent(FetchProfileEvent profileEvent) {
         LoadingDialog.dismiss();
         // Only 200 and 201 fill the screen; 401 hands over to the activity and anything else shows
         // a toast.
@@ -328,16 +328,16 @@ public class EditProfileFragment extends Fragment {
             if (appUserInfo.getPreferences() != null && appUserInfo.getPreferences().size() > 0) {
                 parentLayout.setVisibility(View.VISIBLE);
                 editLayout.setVisibility(View.VISIBLE);
-                List<SimpleObject> cfList = appUserInfo.getPreferences();
+                List<SimpleObject> preferences = appUserInfo.getPreferences();
                 // A public profile shows tickable checkboxes; a private one shows a read-only list
                 // holding only the flagged categories.
                 if (!appUserInfo.getIsPrivate()) {
-                    if (cfList.size() > 0) {
+                    if (preferences.size() > 0) {
                         selectAllLayout.setVisibility(View.VISIBLE);
-                        for (SimpleObject sc : cfList) {
+                        for (SimpleObject preference : preferences) {
                             CheckboxModel checkboxModel = new CheckboxModel();
-                            checkboxModel.setChecked(sc.isFlag());
-                            checkboxModel.setText(sc.getName());
+                            checkboxModel.setChecked(preference.isFlag());
+                            checkboxModel.setText(preference.getName());
                             checkboxModels.add(checkboxModel);
                         }
                         // Set without ignoreCheckChange, so the listener applies this state to
@@ -350,16 +350,16 @@ public class EditProfileFragment extends Fragment {
                         selectAllLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    for (SimpleObject sc : cfList) {
-                        ProfileDetail pr = new ProfileDetail(context);
-                        pr.setItemTitle(sc.getName());
-                        pr.setChecked(sc.isFlag());
-                        pr.setItemIcon(sc.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
+                    for (SimpleObject preference : preferences) {
+                        ProfileDetail category = new ProfileDetail(context);
+                        category.setItemTitle(preference.getName());
+                        category.setChecked(preference.isFlag());
+                        category.setItemIcon(preference.isFlag() ? ProfileLibResources.Drawable2.ic_category_selected : null);
                         if (appUserInfo.getIsPrivate()) {
-                            if (sc.isFlag())
-                                preferenceDetails.add(pr);
+                            if (preference.isFlag())
+                                preferenceDetails.add(category);
                         } else {
-                            preferenceDetails.add(pr);
+                            preferenceDetails.add(category);
                         }
                     }
                     categoryRecyclerView.setAdapter(categoryAdapter);
@@ -369,19 +369,19 @@ public class EditProfileFragment extends Fragment {
                 parentLayout.setVisibility(View.GONE);
                 editLayout.setVisibility(View.GONE);
             }
-            for (SimpleObject sc : appUserInfo.getCustomFields()) {
+            for (SimpleObject customField : appUserInfo.getCustomFields()) {
                 ProfileDetail profileDetail = new ProfileDetail(context);
-                profileDetail.setId(sc.getId());
-                profileDetail.setItemTitle(sc.getName());
-                profileDetail.setItemValue(sc.getValue());
-                profileDetail.setCategory(sc.getType());
-                profileDetail.setNonEditable(sc.getIsEditable());
-                profileDetail.setMandatory(sc.getIs_mandatory());
+                profileDetail.setId(customField.getId());
+                profileDetail.setItemTitle(customField.getName());
+                profileDetail.setItemValue(customField.getValue());
+                profileDetail.setCategory(customField.getType());
+                profileDetail.setNonEditable(customField.getIsEditable());
+                profileDetail.setMandatory(customField.getIs_mandatory());
                 // Only type "select" carries an option list; every other type is treated as free
                 // input.
-                if (sc.getType().equals("select")) {
+                if (customField.getType().equals("select")) {
                     profileDetail.setItem_type("select");
-                    profileDetail.setOptionList(sc.getData());
+                    profileDetail.setOptionList(customField.getData());
                 } else
                     profileDetail.setItem_type("input");
                 profileDetails.add(profileDetail);
@@ -417,9 +417,9 @@ public class EditProfileFragment extends Fragment {
         return true;
     }
 
-    public void setEditable(boolean isEditable) {
+    public void setShowErrors(boolean showErrors) {
         if (profileDetailAdapter != null) {
-            profileDetailAdapter.setEditable(isEditable);
+            profileDetailAdapter.setShowErrors(showErrors);
             profileDetailAdapter.notifyDataSetChanged();
         }
     }
@@ -436,12 +436,12 @@ public class EditProfileFragment extends Fragment {
                     appUserInfo.setMobileNumber(profileDetails.get(i).getItem_type().equals("Mobile") ? profileDetails.get(i).getItemValue() : appUserInfo.getMobileNumber());
                     // The first two entries hold the name and the mobile number
                     if (i > 1) {
-                        SimpleObject customFields = new SimpleObject();
-                        customFields.setName(profileDetails.get(i).getItemTitle());
-                        customFields.setValue(profileDetails.get(i).getItemValue());
-                        customFields.setId(profileDetails.get(i).getId());
-                        customFields.setData(profileDetails.get(i).getOptionList());
-                        cfList.add(customFields);
+                        SimpleObject customField = new SimpleObject();
+                        customField.setName(profileDetails.get(i).getItemTitle());
+                        customField.setValue(profileDetails.get(i).getItemValue());
+                        customField.setId(profileDetails.get(i).getId());
+                        customField.setData(profileDetails.get(i).getOptionList());
+                        cfList.add(customField);
                     }
                 }
             }
@@ -476,8 +476,7 @@ public class EditProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<Appuser> call, Response<Appuser> response) {
                 if (response.isSuccessful()) {
-                    AppuserInfo appUserInfo = response.body().getAppuser();
-                    session.setUserName(appUserInfo.getName());
+                    session.setUserName(response.body().getAppuser().getName());
                     EventBus.getDefault().post(new UpdateProfileEvent(response.code()));
                 } else {
                     // The HTTP code is passed on, so a 401 reaches the unauthorized handling.
