@@ -26,7 +26,7 @@ public class ProfileUpdateDialogTest extends AppTestBase {
     private static ProfileDetail row(String value) {
         ProfileDetail detail = new ProfileDetail(RuntimeEnvironment.getApplication());
         detail.setMandatory(true);
-        detail.setNonEditable(true);
+        detail.setEditable(true);
         detail.setItemValue(value);
         return detail;
     }

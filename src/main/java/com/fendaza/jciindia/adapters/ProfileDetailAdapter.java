@@ -107,9 +107,9 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             inputViewHolder.watcher.setPosition(position);
             inputViewHolder.titleView.setText(profileDetail.getItemTitle());
 
-            // Rows with isNonEditable() false are the ones that get locked here, and rows with it
+            // Rows with isEditable() false are the ones that get locked here, and rows with it
             // true stay editable. The spinner branch below follows the same rule.
-            if (!profileDetail.isNonEditable()) {
+            if (!profileDetail.isEditable()) {
                 inputViewHolder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.user_color_f9));
                 inputViewHolder.inputView.setBackground(context.getResources().getDrawable(R.drawable.profile_edittext_nonedit_bg));
                 inputViewHolder.inputView.setEnabled(false);
@@ -140,12 +140,12 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The error state is shown only for editable, mandatory rows with an empty value.
             // Every other case resets the background to the row's own, because a recycled view may
             // still carry the error background.
-            if (showErrors && profileDetail.isMandatory() && profileDetail.isNonEditable() && TextUtils.isEmpty(profileDetail.getItemValue())) {
+            if (showErrors && profileDetail.isMandatory() && profileDetail.isEditable() && TextUtils.isEmpty(profileDetail.getItemValue())) {
                 inputViewHolder.inputView.setBackground(context.getResources().getDrawable(R.drawable.error_profile_edittext_bg));
                 inputViewHolder.errorView.setVisibility(View.VISIBLE);
             } else {
                 inputViewHolder.errorView.setVisibility(View.GONE);
-                inputViewHolder.inputView.setBackground(context.getResources().getDrawable(profileDetail.isNonEditable() ? R.drawable.profile_edittext_bg : R.drawable.profile_edittext_nonedit_bg));
+                inputViewHolder.inputView.setBackground(context.getResources().getDrawable(profileDetail.isEditable() ? R.drawable.profile_edittext_bg : R.drawable.profile_edittext_nonedit_bg));
             }
             inputViewHolder.inputView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -194,7 +194,7 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 spinnerViewHolder.requireView.setVisibility(View.GONE);
             }
-            if (!profileDetail.isNonEditable()) {
+            if (!profileDetail.isEditable()) {
                 spinnerViewHolder.spinnerView.setEnabled(false);
                 spinnerViewHolder.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.user_color_f9));
             } else {

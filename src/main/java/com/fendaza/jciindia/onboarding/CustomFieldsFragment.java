@@ -66,9 +66,9 @@ public class CustomFieldsFragment extends Fragment {
             profileDetail.setItemTitle(tempObject.getName());
             profileDetail.setItemValue(tempObject.getValue());
             profileDetail.setCategory(tempObject.getType());
-            // The editable flag is stored into the non-editable property as is;
+            // The editable flag is stored as is;
             // hasMissingMandatoryFields relies on that property.
-            profileDetail.setNonEditable(tempObject.getIsEditable());
+            profileDetail.setEditable(tempObject.getIsEditable());
             profileDetail.setMandatory(tempObject.getIs_mandatory());
             // Only "select" fields carry an option list; every other type is treated as free text
             // input.
@@ -154,13 +154,13 @@ public class CustomFieldsFragment extends Fragment {
         return rootView;
     }
 
-    // A mandatory, non-editable field counts as missing when empty or still on the "-- Select --" placeholder
+    // A mandatory, editable field counts as missing when empty or still on the "-- Select --" placeholder
     private boolean hasMissingMandatoryFields(List<ProfileDetail> list) {
         boolean missingFields = false;
         if (list != null && list.size() > 0)
             for (ProfileDetail profileDetail: list) {
                 // A null value is checked first so contains and isEmpty are never called on null.
-                if (profileDetail.isMandatory() && profileDetail.isNonEditable() && (profileDetail.getItemValue() == null ||
+                if (profileDetail.isMandatory() && profileDetail.isEditable() && (profileDetail.getItemValue() == null ||
                         profileDetail.getItemValue().contains("-- Select --") || TextUtils.isEmpty(profileDetail.getItemValue()))){
                     missingFields = true;
                 }

@@ -214,10 +214,9 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
                             detail.setItemTitle(simpleObject.getName());
                             detail.setItemValue(simpleObject.getValue());
                             detail.setCategory(simpleObject.getType());
-                            // The editable flag is stored through setNonEditable.
-                            // hasMissingMandatory and findFirstMissingIndex test isNonEditable, so
+                            // hasMissingMandatory and findFirstMissingIndex test isEditable, so
                             // the check applies to fields the server marked editable.
-                            detail.setNonEditable(simpleObject.getIsEditable());
+                            detail.setEditable(simpleObject.getIsEditable());
                             detail.setMandatory(simpleObject.getIs_mandatory());
                             // Only the exact type "select" gets an option list. Every other type
                             // is shown as free input.
@@ -367,7 +366,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
             for (ProfileDetail item : data) {
                 // A value counts as missing when it is null, empty, or still contains the "--
                 // Select --" placeholder of a select field.
-                if (item.isMandatory() && item.isNonEditable() && (item.getItemValue() == null || item.getItemValue().contains("-- Select --") || TextUtils.isEmpty(item.getItemValue()))) {
+                if (item.isMandatory() && item.isEditable() && (item.getItemValue() == null || item.getItemValue().contains("-- Select --") || TextUtils.isEmpty(item.getItemValue()))) {
                     result = true;
                 }
             }
@@ -384,7 +383,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 ProfileDetail item = data.get(i);
-                if (item.isMandatory() && item.isNonEditable() && (item.getItemValue() == null || item.getItemValue().contains("-- Select --") || TextUtils.isEmpty(item.getItemValue()))) {
+                if (item.isMandatory() && item.isEditable() && (item.getItemValue() == null || item.getItemValue().contains("-- Select --") || TextUtils.isEmpty(item.getItemValue()))) {
                     result = i;
                     break;
                 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * One row of a profile list: a title and value, with the field's id, type, options and flags.
- * The nonEditable flag holds what the server calls is_editable.
+ * The editable flag holds what the server calls is_editable.
  */
 public class ProfileDetail {
 
@@ -15,7 +15,7 @@ public class ProfileDetail {
     private String itemValue;
     private String itemType;
     private String category;
-    private boolean nonEditable;
+    private boolean editable;
     private boolean mandatory;
     private boolean checked;
     private Integer itemIcon;
@@ -64,12 +64,12 @@ public class ProfileDetail {
         this.category = category;
     }
 
-    public boolean isNonEditable() {
-        return nonEditable;
+    public boolean isEditable() {
+        return editable;
     }
 
-    public void setNonEditable(boolean nonEditable) {
-        this.nonEditable = nonEditable;
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     public boolean isMandatory() {

@@ -93,14 +93,14 @@ public class EditProfileFragment extends Fragment {
     SessionManager session;
 
     /**
-     * True when any entry flagged both mandatory and nonEditable has a null, empty or "-- Select
+     * True when any entry flagged both mandatory and editable has a null, empty or "-- Select
      * --" value. A null or empty list gives false.
      */
     private boolean hasEmptyMandatoryField(List<ProfileDetail> profileDetails) {
         boolean flag = false;
         if (profileDetails != null && profileDetails.size() > 0) {
             for (ProfileDetail profileDetail : profileDetails) {
-                if (profileDetail.isMandatory() && profileDetail.isNonEditable()) {
+                if (profileDetail.isMandatory() && profileDetail.isEditable()) {
                     if (profileDetail.getItemValue() == null || profileDetail.getItemValue().contains("-- Select --") || TextUtils.isEmpty(profileDetail.getItemValue()))
                         flag = true;
                 }
@@ -189,7 +189,7 @@ public class EditProfileFragment extends Fragment {
             pd.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_name));
             pd.setItemValue(name);
             pd.setItem_type("Name");
-            pd.setNonEditable(nameEditable);
+            pd.setEditable(nameEditable);
             pd.setMandatory(isMandatory);
             profileDetails.add(0, pd);
 
@@ -199,7 +199,7 @@ public class EditProfileFragment extends Fragment {
             pd1.setItem_type("Mobile");
             // The mobile entry gets no mandatory flag, so hasEmptyMandatoryField never blocks on
             // it.
-            pd1.setNonEditable(mobileEditable);
+            pd1.setEditable(mobileEditable);
             profileDetails.add(1, pd1);
         }
     }
@@ -375,7 +375,7 @@ public class EditProfileFragment extends Fragment {
                 profileDetail.setItemTitle(sc.getName());
                 profileDetail.setItemValue(sc.getValue());
                 profileDetail.setCategory(sc.getType());
-                profileDetail.setNonEditable(sc.getIsEditable());
+                profileDetail.setEditable(sc.getIsEditable());
                 profileDetail.setMandatory(sc.getIs_mandatory());
                 // Only type "select" carries an option list; every other type is treated as free
                 // input.
