@@ -332,12 +332,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The owner panel is visible only when b is false and the session user is an owner. The header
-     * is restyled every call, so all header views must already be bound.
+     * The owner panel is visible only when hasItems is false and the session user is an owner. The
+     * header is restyled every call, so all header views must already be bound.
      */
-    public void updateOwnerLayoutVisibility(boolean b) {
+    public void updateOwnerLayoutVisibility(boolean hasItems) {
 
-        if (!b && session.isOwner()) {
+        if (!hasItems && session.isOwner()) {
             ownerLayout.setVisibility(View.VISIBLE);
         } else {
             ownerLayout.setVisibility(View.GONE);
