@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         //noinspection unchecked
-        ProfileDrawerItem profile = (ProfileDrawerItem) new ProfileDrawerItem().withName(userName).withEmail(mobileNumber)
+        ProfileDrawerItem profile = new ProfileDrawerItem().withName(userName).withEmail(mobileNumber)
                 .withIcon(R.drawable.company_logo);
 
 
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .withActivity(this)
                 .withHeaderBackground(R.drawable.drawer_header_image)
                 .withSelectionListEnabledForSingleProfile(false)
-                .addProfiles((IProfile[]) new IProfile[]{
+                .addProfiles(new IProfile[]{
                         profile
                 })
                 .withSavedInstance(savedInstanceState)
@@ -155,57 +155,50 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .withActionBarDrawerToggleAnimated(true)
                 .withAccountHeader(accountHeader)
                 .withSelectedItem(-1)
-                .addDrawerItems((IDrawerItem)
+                .addDrawerItems(
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_change_language)
                                         .withIcon(R.drawable.ic_language_menu_icon_black)
                                         .withIdentifier(1)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_home)
                                         .withIcon(R.drawable.icon_home)
                                         .withIdentifier(2)
                                         .withTypeface(FontRegular),
                         new DividerDrawerItem(),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.broadcast)
                                         .withIcon(R.drawable.icon_broadcasts_black)
                                         .withIdentifier(5)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.info_center)
                                         .withIcon(R.drawable.icon_info_black)
                                         .withIdentifier(6)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.report)
                                         .withIcon(R.drawable.icon_report_black)
                                         .withIdentifier(7)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.prapatra)
                                         .withIcon(R.drawable.icon_forms_black)
                                         .withIdentifier(9)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem) new PrimaryDrawerItem()
+                        new PrimaryDrawerItem()
                                 .withName(R.string.profile)
                                 .withIcon(R.drawable.icon_profile_black)
                                 .withIdentifier(8)
                                 .withTypeface(FontRegular),
                         new DividerDrawerItem(),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_share)
                                         .withIcon(R.drawable.icon_share)
                                         .withIdentifier(4)
                                         .withTypeface(FontRegular)
                                         .withSelectable(false),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_logout)
                                         .withIcon(R.drawable.icon_logout)
