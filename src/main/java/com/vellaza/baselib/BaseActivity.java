@@ -105,11 +105,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         String userName = "";
         String mobileNumber= "";
 
-        HashMap<String,String> hashMap = session.getUserDetails();
+        HashMap<String,String> userDetails = session.getUserDetails();
 
-        if (hashMap != null) {
-            userName = hashMap.get("name");
-            mobileNumber = hashMap.get("mobileNumber");
+        if (userDetails != null) {
+            userName = userDetails.get("name");
+            mobileNumber = userDetails.get("mobileNumber");
         }
 
         //noinspection unchecked
