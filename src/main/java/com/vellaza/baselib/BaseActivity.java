@@ -588,9 +588,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         Appuser appuser = new Appuser();
         appuser.setAppuser(appuserInfo);
         // Header format is "Token token=<token>,mobile_number=<number>".
-        String auth_token = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
+        String authorization = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
         session.clearSession();
-        requestSender.addJobInBackground(new LogoutJob(auth_token, appuser));
+        requestSender.addJobInBackground(new LogoutJob(authorization, appuser));
         NavigationUtils.openLoginScreen();
     }
     
