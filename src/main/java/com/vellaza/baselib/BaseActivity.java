@@ -108,8 +108,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         HashMap<String,String> userDetails = session.getUserDetails();
 
         if (userDetails != null) {
-            userName = userDetails.get("name");
-            mobileNumber = userDetails.get("mobileNumber");
+            userName = userDetails.get(SessionManager.KEY_NAME);
+            mobileNumber = userDetails.get(SessionManager.KEY_MOBILE_NUMBER);
         }
 
         //noinspection unchecked
