@@ -473,8 +473,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Assumes the resource is a layer list holding a layer with id itemShape. Any other
         // drawable type makes the cast throw.
-        Drawable drawable = getResources().getDrawable(R.drawable.primary_color_drawable);
-        LayerDrawable layerDrawable = (LayerDrawable) drawable;
+        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.primary_color_drawable);
         Drawable itemShape = layerDrawable.findDrawableByLayerId(R.id.itemShape);
         itemShape.setColorFilter(lighten(getResources().getColor(R.color.primary_color_one)), PorterDuff.Mode.MULTIPLY);
         // Alpha 60 of 255, about 24% opaque.
