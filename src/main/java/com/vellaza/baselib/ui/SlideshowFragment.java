@@ -43,8 +43,7 @@ public class SlideshowFragment extends DialogFragment {
     public static SlideshowFragment newInstance(Context c) {
         // The arguments read in onCreateView are not set here, so the caller must add them before
         // the fragment is shown.
-        SlideshowFragment f = new SlideshowFragment();
-        return f;
+        return new SlideshowFragment();
     }
 
     private Context context;
@@ -124,7 +123,6 @@ public class SlideshowFragment extends DialogFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             FragmentActivity activity = getActivity();
-            Context context = SlideshowFragment.this.context;
 
             this.inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
