@@ -198,8 +198,8 @@ public class SlideshowFragment extends DialogFragment {
         // Gallery items show their own text, and an empty text leaves the previous caption in
         // place. URL lists show a counter instead: for example, index 2 of 10 URLs gives 3 of 10.
         if (isCustomList) {
-            String positonText = galleryPhotos.get(position).getText();
-            if (!TextUtils.isEmpty(positonText)) {
+            String caption = galleryPhotos.get(position).getText();
+            if (!TextUtils.isEmpty(caption)) {
                 SlideshowFragment.this.positionText.setText(galleryPhotos
                         .get(position).getText());
             }
