@@ -164,7 +164,7 @@ public class SlideshowFragment extends DialogFragment {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own view, so an identity comparison is enough.
-            return view == ((View) object);
+            return view == object;
         }
 
         @Override
