@@ -41,7 +41,6 @@ public interface ApiService {
     @POST("api/v1/appusers/logout")
     Call<Void> logout(@Header("Authorization") String authorization, @Body Appuser appuser);
 
-    // Retrofit takes no @Path after a @Query, so this call sends its locale as a header.
     @GET("api/v1/buckets")
     Call<List<Bucket>> getBuckets(@Header("Authorization") String authorization, @Query("locale") String locale);
 
@@ -67,6 +66,7 @@ public interface ApiService {
     @GET("api/v1/{locale}/broadcasts/{id}")
     Call<Broadcast> getBroadcast(@Header("Authorization") String authorization, @Path("locale") String locale, @Path("id") int id);
 
+    // Retrofit takes no @Path after a @Query, so this call sends its locale as a header.
     @GET("api/v1/prapatras/{id}/fields")
     Call<RenderPrapatraModel> getFormFields(@Header("Authorization") String authorization, @Header("locale") String locale,
                                             @Path("id") int prapatraId);
