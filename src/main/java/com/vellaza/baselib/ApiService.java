@@ -13,8 +13,6 @@ import com.vellaza.baselib.model.Pages;
 import com.vellaza.baselib.model.MyReport;
 import com.vellaza.baselib.model.Broadcast;
 import com.vellaza.baselib.model.BroadcastList;
-
-import java.util.List;
 import com.vellaza.baselib.model.form_model.RenderPrapatraModel;
 
 import java.util.HashMap;
