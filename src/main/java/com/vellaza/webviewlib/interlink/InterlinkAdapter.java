@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -160,7 +161,7 @@ public class InterlinkAdapter extends StatelessSection {
             }
 
             // The toolbar is set to the primary brand colour before the tab intent is built.
-            android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(context, R.color.primary_color_one));
             builder.setShowTitle(true);
             // The cast needs an Activity context; an application context throws ClassCastException
