@@ -54,8 +54,7 @@ public class ApiFactory {
                         } else {
                             builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 7);
                         }
-                        Request request = builder.build();
-                        return chain.proceed(request);
+                        return chain.proceed(builder.build());
                     }
                 })
                 .build();
