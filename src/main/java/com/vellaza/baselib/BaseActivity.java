@@ -105,15 +105,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         String userName = "";
         String mobileNumber= "";
 
-        HashMap<String,String> hashMap = session.getUserDetails();
+        HashMap<String,String> userDetails = session.getUserDetails();
 
-        if (hashMap != null) {
-            userName = hashMap.get("name");
-            mobileNumber = hashMap.get("mobileNumber");
+        if (userDetails != null) {
+            userName = userDetails.get(SessionManager.KEY_NAME);
+            mobileNumber = userDetails.get(SessionManager.KEY_MOBILE_NUMBER);
         }
 
         //noinspection unchecked
-        ProfileDrawerItem profile = (ProfileDrawerItem) new ProfileDrawerItem().withName(userName).withEmail(mobileNumber)
+        ProfileDrawerItem profile = new ProfileDrawerItem().withName(userName).withEmail(mobileNumber)
                 .withIcon(R.drawable.company_logo);
 
 
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .withActivity(this)
                 .withHeaderBackground(R.drawable.drawer_header_image)
                 .withSelectionListEnabledForSingleProfile(false)
-                .addProfiles((IProfile[]) new IProfile[]{
+                .addProfiles(new IProfile[]{
                         profile
                 })
                 .withSavedInstance(savedInstanceState)
@@ -155,57 +155,50 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .withActionBarDrawerToggleAnimated(true)
                 .withAccountHeader(accountHeader)
                 .withSelectedItem(-1)
-                .addDrawerItems((IDrawerItem)
+                .addDrawerItems(
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_change_language)
                                         .withIcon(R.drawable.ic_language_menu_icon_black)
                                         .withIdentifier(1)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_home)
                                         .withIcon(R.drawable.icon_home)
                                         .withIdentifier(2)
                                         .withTypeface(FontRegular),
                         new DividerDrawerItem(),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.broadcast)
                                         .withIcon(R.drawable.icon_broadcasts_black)
                                         .withIdentifier(5)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.info_center)
                                         .withIcon(R.drawable.icon_info_black)
                                         .withIdentifier(6)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.report)
                                         .withIcon(R.drawable.icon_report_black)
                                         .withIdentifier(7)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.prapatra)
                                         .withIcon(R.drawable.icon_forms_black)
                                         .withIdentifier(9)
                                         .withTypeface(FontRegular),
-                        (IDrawerItem) new PrimaryDrawerItem()
+                        new PrimaryDrawerItem()
                                 .withName(R.string.profile)
                                 .withIcon(R.drawable.icon_profile_black)
                                 .withIdentifier(8)
                                 .withTypeface(FontRegular),
                         new DividerDrawerItem(),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_share)
                                         .withIcon(R.drawable.icon_share)
                                         .withIdentifier(4)
                                         .withTypeface(FontRegular)
                                         .withSelectable(false),
-                        (IDrawerItem)
                                 new PrimaryDrawerItem()
                                         .withName(R.string.navigation_logout)
                                         .withIcon(R.drawable.icon_logout)
@@ -332,12 +325,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The owner panel is visible only when b is false and the session user is an owner. The header
-     * is restyled every call, so all header views must already be bound.
+     * The owner panel is visible only when hasItems is false and the session user is an owner. The
+     * header is restyled every call, so all header views must already be bound.
      */
-    public void updateOwnerLayoutVisibility(boolean b) {
+    public void updateOwnerLayoutVisibility(boolean hasItems) {
 
-        if (!b && session.isOwner()) {
+        if (!hasItems && session.isOwner()) {
             ownerLayout.setVisibility(View.VISIBLE);
         } else {
             ownerLayout.setVisibility(View.GONE);
@@ -480,8 +473,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Assumes the resource is a layer list holding a layer with id itemShape. Any other
         // drawable type makes the cast throw.
-        Drawable drawable = getResources().getDrawable(R.drawable.primary_color_drawable);
-        LayerDrawable layerDrawable = (LayerDrawable) drawable;
+        LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.primary_color_drawable);
         Drawable itemShape = layerDrawable.findDrawableByLayerId(R.id.itemShape);
         itemShape.setColorFilter(lighten(getResources().getColor(R.color.primary_color_one)), PorterDuff.Mode.MULTIPLY);
         // Alpha 60 of 255, about 24% opaque.
@@ -595,9 +587,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         Appuser appuser = new Appuser();
         appuser.setAppuser(appuserInfo);
         // Header format is "Token token=<token>,mobile_number=<number>".
-        String auth_token = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
+        String authorization = "Token token=" + session.getAuthToken() + ",mobile_number=" + session.getMobileNumber();
         session.clearSession();
-        requestSender.addJobInBackground(new LogoutJob(auth_token, appuser));
+        requestSender.addJobInBackground(new LogoutJob(authorization, appuser));
         NavigationUtils.openLoginScreen();
     }
     

@@ -43,8 +43,7 @@ public class SlideshowFragment extends DialogFragment {
     public static SlideshowFragment newInstance(Context c) {
         // The arguments read in onCreateView are not set here, so the caller must add them before
         // the fragment is shown.
-        SlideshowFragment f = new SlideshowFragment();
-        return f;
+        return new SlideshowFragment();
     }
 
     private Context context;
@@ -124,7 +123,6 @@ public class SlideshowFragment extends DialogFragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             FragmentActivity activity = getActivity();
-            Context context = SlideshowFragment.this.context;
 
             this.inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -166,7 +164,7 @@ public class SlideshowFragment extends DialogFragment {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own view, so an identity comparison is enough.
-            return view == ((View) object);
+            return view == object;
         }
 
         @Override
@@ -200,8 +198,8 @@ public class SlideshowFragment extends DialogFragment {
         // Gallery items show their own text, and an empty text leaves the previous caption in
         // place. URL lists show a counter instead: for example, index 2 of 10 URLs gives 3 of 10.
         if (isCustomList) {
-            String positonText = galleryPhotos.get(position).getText();
-            if (!TextUtils.isEmpty(positonText)) {
+            String caption = galleryPhotos.get(position).getText();
+            if (!TextUtils.isEmpty(caption)) {
                 SlideshowFragment.this.positionText.setText(galleryPhotos
                         .get(position).getText());
             }

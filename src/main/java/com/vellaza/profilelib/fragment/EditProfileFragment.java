@@ -93,14 +93,14 @@ public class EditProfileFragment extends Fragment {
     SessionManager session;
 
     /**
-     * True when any entry flagged both mandatory and nonEditable has a null, empty or "-- Select
+     * True when any entry flagged both mandatory and editable has a null, empty or "-- Select
      * --" value. A null or empty list gives false.
      */
     private boolean hasEmptyMandatoryField(List<ProfileDetail> profileDetails) {
         boolean hasEmpty = false;
         if (profileDetails != null && profileDetails.size() > 0) {
             for (ProfileDetail profileDetail : profileDetails) {
-                if (profileDetail.isMandatory() && profileDetail.isNonEditable()) {
+                if (profileDetail.isMandatory() && profileDetail.isEditable()) {
                     if (profileDetail.getItemValue() == null || profileDetail.getItemValue().contains("-- Select --") || TextUtils.isEmpty(profileDetail.getItemValue()))
                         hasEmpty = true;
                 }
@@ -189,7 +189,7 @@ public class EditProfileFragment extends Fragment {
             nameDetail.setItemTitle(getResources().getString(ProfileLibResources.Strings.profile_name));
             nameDetail.setItemValue(name);
             nameDetail.setItem_type("Name");
-            nameDetail.setNonEditable(nameEditable);
+            nameDetail.setEditable(nameEditable);
             nameDetail.setMandatory(isMandatory);
             profileDetails.add(0, nameDetail);
 
@@ -199,7 +199,7 @@ public class EditProfileFragment extends Fragment {
             mobileDetail.setItem_type("Mobile");
             // The mobile entry gets no mandatory flag, so hasEmptyMandatoryField never blocks on
             // it.
-            mobileDetail.setNonEditable(mobileEditable);
+            mobileDetail.setEditable(mobileEditable);
             profileDetails.add(1, mobileDetail);
         }
     }
@@ -375,7 +375,7 @@ public class EditProfileFragment extends Fragment {
                 profileDetail.setItemTitle(customField.getName());
                 profileDetail.setItemValue(customField.getValue());
                 profileDetail.setCategory(customField.getType());
-                profileDetail.setNonEditable(customField.getIsEditable());
+                profileDetail.setEditable(customField.getIsEditable());
                 profileDetail.setMandatory(customField.getIs_mandatory());
                 // Only type "select" carries an option list; every other type is treated as free
                 // input.
