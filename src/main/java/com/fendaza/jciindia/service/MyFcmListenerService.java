@@ -94,211 +94,211 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // target returns to the main screen.
         switch (i) {
             case 0:
-                Intent intent1 = new Intent();
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1.setClassName(this, "com.vellaza.broadcastlib.activity.BroadcastDetailsActivity");
+                Intent broadcastDetailIntent = new Intent();
+                broadcastDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                broadcastDetailIntent.setClassName(this, "com.vellaza.broadcastlib.activity.BroadcastDetailsActivity");
                 // Integer.parseInt throws NumberFormatException when a numeric key is missing or
                 // not a number; this applies to every parseInt call in this switch, and
                 // onMessageReceived then drops the message without a notification.
-                intent1.putExtra("id", Integer.parseInt(remoteMessage.getData().get("broadcast_id")));
+                broadcastDetailIntent.putExtra("id", Integer.parseInt(remoteMessage.getData().get("broadcast_id")));
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent1);
+                stackBuilder.addNextIntentWithParentStack(broadcastDetailIntent);
 
                 break;
             case 1:
-                Intent intent12 = new Intent();
-                intent12.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent12.setClassName(this, "com.vellaza.broadcastlib.activity.BroadcastsListActivity");
+                Intent broadcastListIntent = new Intent();
+                broadcastListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                broadcastListIntent.setClassName(this, "com.vellaza.broadcastlib.activity.BroadcastsListActivity");
                 stackBuilder.addNextIntent(rootIntent);
                 // This branch alone uses addNextIntent instead of addNextIntentWithParentStack, so
                 // no declared parent activities are added.
-                stackBuilder.addNextIntent(intent12);
+                stackBuilder.addNextIntent(broadcastListIntent);
 
                 break;
             case 2:
-                Intent intent123 = new Intent();
-                intent123.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent123.setClassName(this, "com.vellaza.reportlib.activity.ReportActivity");
+                Intent reportListIntent = new Intent();
+                reportListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                reportListIntent.setClassName(this, "com.vellaza.reportlib.activity.ReportActivity");
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent123);
+                stackBuilder.addNextIntentWithParentStack(reportListIntent);
 
                 break;
 
             case 3:
-                Intent intent1234 = new Intent();
-                intent1234.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1234.setClassName(this, "com.vellaza.reportlib.activity.ReportDetailActivity");
+                Intent reportDetailIntent = new Intent();
+                reportDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                reportDetailIntent.setClassName(this, "com.vellaza.reportlib.activity.ReportDetailActivity");
                 // Ids passed with putExtra as strings, here and in cases 4, 6 and 10, stay
                 // strings, while parsed ids go in as ints; the receiving activity must read them
                 // with the matching type.
-                intent1234.putExtra("report_id", remoteMessage.getData().get("report_id"));
+                reportDetailIntent.putExtra("report_id", remoteMessage.getData().get("report_id"));
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent1234);
+                stackBuilder.addNextIntentWithParentStack(reportDetailIntent);
 
                 break;
 
 
             case 4:
-                Intent intent12345 = new Intent();
-                intent12345.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent12345.setClassName(this, "com.vellaza.formbuilderlib.activity.NewFormRenderActivity");
-                intent12345.putExtra("prapatra_id", remoteMessage.getData().get("prapatra_id"));
-                intent12345.putExtra("form_name", remoteMessage.getData().get("name"));
+                Intent formRenderIntent = new Intent();
+                formRenderIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                formRenderIntent.setClassName(this, "com.vellaza.formbuilderlib.activity.NewFormRenderActivity");
+                formRenderIntent.putExtra("prapatra_id", remoteMessage.getData().get("prapatra_id"));
+                formRenderIntent.putExtra("form_name", remoteMessage.getData().get("name"));
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent12345);
+                stackBuilder.addNextIntentWithParentStack(formRenderIntent);
 
                 break;
 
 
             case 5:
-                Intent intent123456 = new Intent();
-                intent123456.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent123456.setClassName(this, "com.vellaza.formbuilderlib.activity.FetchFormsActivity");
+                Intent formListIntent = new Intent();
+                formListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                formListIntent.setClassName(this, "com.vellaza.formbuilderlib.activity.FetchFormsActivity");
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent123456);
+                stackBuilder.addNextIntentWithParentStack(formListIntent);
 
                 break;
 
 
             case 6:
-                Intent intent1234567 = new Intent();
-                intent1234567.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1234567.setClassName(this, "com.vellaza.formbuilderlib.activity.SubmissionDetailActivity");
-                intent1234567.putExtra("gcm_prapatra_id", remoteMessage.getData().get("prapatra_id"));
-                intent1234567.putExtra("gcm_prapatra_data_id", remoteMessage.getData().get("prapatra_data_id"));
+                Intent submissionDetailIntent = new Intent();
+                submissionDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                submissionDetailIntent.setClassName(this, "com.vellaza.formbuilderlib.activity.SubmissionDetailActivity");
+                submissionDetailIntent.putExtra("gcm_prapatra_id", remoteMessage.getData().get("prapatra_id"));
+                submissionDetailIntent.putExtra("gcm_prapatra_data_id", remoteMessage.getData().get("prapatra_data_id"));
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent1234567);
+                stackBuilder.addNextIntentWithParentStack(submissionDetailIntent);
 
                 break;
 
 
             case 7:
-                Intent intent12345678 = new Intent();
-                intent12345678.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent12345678.setClassName(this, "com.vellaza.businesscenterlib.activity.PaymentLinkListActivity");
+                Intent paymentLinkListIntent = new Intent();
+                paymentLinkListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                paymentLinkListIntent.setClassName(this, "com.vellaza.businesscenterlib.activity.PaymentLinkListActivity");
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent12345678);
+                stackBuilder.addNextIntentWithParentStack(paymentLinkListIntent);
 
                 break;
             case 8:
-                Intent intent123456789 = new Intent();
-                intent123456789.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent123456789.setClassName(this, "com.vellaza.businesscenterlib.activity.PaymentLinksDetailAcivity");
-                intent123456789.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                Intent paymentLinkDetailIntent = new Intent();
+                paymentLinkDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                paymentLinkDetailIntent.setClassName(this, "com.vellaza.businesscenterlib.activity.PaymentLinksDetailAcivity");
+                paymentLinkDetailIntent.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent123456789);
+                stackBuilder.addNextIntentWithParentStack(paymentLinkDetailIntent);
 
                 break;
 
             case 9:
-                Intent intent1234567891 = new Intent();
-                intent1234567891.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1234567891.setClassName(this, "com.vellaza.businesscenterlib.activity.CategoriesListPaymentActivity");
-                intent1234567891.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                Intent productCategoryListIntent = new Intent();
+                productCategoryListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                productCategoryListIntent.setClassName(this, "com.vellaza.businesscenterlib.activity.CategoriesListPaymentActivity");
+                productCategoryListIntent.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent1234567891);
+                stackBuilder.addNextIntentWithParentStack(productCategoryListIntent);
 
                 break;
 
 
             case 10:
-                Intent intent12345678910 = new Intent();
-                intent12345678910.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent12345678910.setClassName(this, "com.vellaza.businesscenterlib.activity.ProductHistoryDetailActivity");
-                intent12345678910.putExtra("SCREEN_TYPE", remoteMessage.getData().get("screen_type"));
-                intent12345678910.putExtra("ORDER_ID", remoteMessage.getData().get("display_id"));
+                Intent productHistoryDetailIntent = new Intent();
+                productHistoryDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                productHistoryDetailIntent.setClassName(this, "com.vellaza.businesscenterlib.activity.ProductHistoryDetailActivity");
+                productHistoryDetailIntent.putExtra("SCREEN_TYPE", remoteMessage.getData().get("screen_type"));
+                productHistoryDetailIntent.putExtra("ORDER_ID", remoteMessage.getData().get("display_id"));
                 // PRODUCT_ID is filled from the order_id key, not from a product key.
-                intent12345678910.putExtra("PRODUCT_ID", Integer.parseInt(remoteMessage.getData().get("order_id")));
-                intent12345678910.putExtra("PAYMENT_LINK_ID", Integer.parseInt(remoteMessage.getData().get("payment_link_id")));
-                intent12345678910.putExtra("order_type", remoteMessage.getData().get("order_type"));
+                productHistoryDetailIntent.putExtra("PRODUCT_ID", Integer.parseInt(remoteMessage.getData().get("order_id")));
+                productHistoryDetailIntent.putExtra("PAYMENT_LINK_ID", Integer.parseInt(remoteMessage.getData().get("payment_link_id")));
+                productHistoryDetailIntent.putExtra("order_type", remoteMessage.getData().get("order_type"));
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent12345678910);
+                stackBuilder.addNextIntentWithParentStack(productHistoryDetailIntent);
 
                 break;
 
 
             case 11:
-                Intent intent123456789101 = new Intent();
-                intent123456789101.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent123456789101.setClassName(this, "com.vellaza.infocenterlib.activity.BucketsListActivity");
+                Intent bucketListIntent = new Intent();
+                bucketListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                bucketListIntent.setClassName(this, "com.vellaza.infocenterlib.activity.BucketsListActivity");
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent123456789101);
+                stackBuilder.addNextIntentWithParentStack(bucketListIntent);
 
                 break;
 
 
             case 12:
-                Intent intent1234567891011 = new Intent();
-                intent1234567891011.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1234567891011.setClassName(this, "com.vellaza.infocenterlib.activity.PageListActivity");
-                intent1234567891011.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+                Intent pageListIntent = new Intent();
+                pageListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                pageListIntent.setClassName(this, "com.vellaza.infocenterlib.activity.PageListActivity");
+                pageListIntent.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent1234567891011);
+                stackBuilder.addNextIntentWithParentStack(pageListIntent);
 
                 break;
 
 
             case 13:
-                Intent intent12345678910111 = new Intent();
-                intent12345678910111.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent12345678910111.setClassName(this, "com.vellaza.infocenterlib.activity.PageLActivity");
-                intent12345678910111.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
-                intent12345678910111.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+                Intent pageLIntent = new Intent();
+                pageLIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                pageLIntent.setClassName(this, "com.vellaza.infocenterlib.activity.PageLActivity");
+                pageLIntent.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                pageLIntent.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent12345678910111);
+                stackBuilder.addNextIntentWithParentStack(pageLIntent);
 
                 break;
 
 
             case 14:
-                Intent intent123456789101112 = new Intent();
-                intent123456789101112.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent123456789101112.setClassName(this, "com.vellaza.infocenterlib.activity.PageDActivity");
-                intent123456789101112.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
-                intent123456789101112.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+                Intent pageDIntent = new Intent();
+                pageDIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                pageDIntent.setClassName(this, "com.vellaza.infocenterlib.activity.PageDActivity");
+                pageDIntent.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                pageDIntent.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent123456789101112);
+                stackBuilder.addNextIntentWithParentStack(pageDIntent);
 
                 break;
 
 
             case 15:
-                Intent intent1234567891011121 = new Intent();
-                intent1234567891011121.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent1234567891011121.setClassName(this, "com.vellaza.infocenterlib.activity.PageGActivity");
-                intent1234567891011121.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
-                intent1234567891011121.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
+                Intent pageGIntent = new Intent();
+                pageGIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                pageGIntent.setClassName(this, "com.vellaza.infocenterlib.activity.PageGActivity");
+                pageGIntent.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                pageGIntent.putExtra("bucket_id", Integer.parseInt(remoteMessage.getData().get("bucket_id")));
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent1234567891011121);
+                stackBuilder.addNextIntentWithParentStack(pageGIntent);
 
                 break;
 
             case 16:
-                Intent intent12345678910111213 = new Intent();
-                intent12345678910111213.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent12345678910111213.setClassName(this, "com.vellaza.taskallocationlib.activity.TaskDetailActivity");
-                intent12345678910111213.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
+                Intent taskDetailIntent = new Intent();
+                taskDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                taskDetailIntent.setClassName(this, "com.vellaza.taskallocationlib.activity.TaskDetailActivity");
+                taskDetailIntent.putExtra("id", Integer.parseInt(remoteMessage.getData().get("id")));
 
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent12345678910111213);
+                stackBuilder.addNextIntentWithParentStack(taskDetailIntent);
 
                 break;
 
 
             case 17:
-                Intent intent123456789101112131 = new Intent();
-                intent123456789101112131.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent123456789101112131.setClassName(this, "com.vellaza.profilelib.activity.ProfileActivity");
+                Intent profileIntent = new Intent();
+                profileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                profileIntent.setClassName(this, "com.vellaza.profilelib.activity.ProfileActivity");
                 stackBuilder.addNextIntent(rootIntent);
-                stackBuilder.addNextIntentWithParentStack(intent123456789101112131);
+                stackBuilder.addNextIntentWithParentStack(profileIntent);
 
                 break;
 
