@@ -278,12 +278,12 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Values are stored trimmed. Text that is only whitespace is stored as an empty
             // string, which the mandatory-field checks then count as missing.
             if (charSequence.toString().trim().length() > 0) {
