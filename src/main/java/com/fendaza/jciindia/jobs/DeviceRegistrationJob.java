@@ -28,8 +28,7 @@ public class DeviceRegistrationJob extends Job {
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // The retry delay starts at 1000 ms and doubles with each run; maxRunCount is ignored
         // here.
-        RetryConstraint result1 = RetryConstraint.createExponentialBackoff(runCount, 1000L);
-        return result1;
+        return RetryConstraint.createExponentialBackoff(runCount, 1000L);
     }
 
     @Override
