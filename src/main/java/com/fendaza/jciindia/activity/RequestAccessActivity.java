@@ -51,7 +51,7 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
     private ApplicationButton allFormsButton;
     private ScrollView scrollView;
     private RelativeLayout rootLayout;
-    private ApiService apiService2 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     /**
      * Only changed by the picker's validity listener, so it stays false until the registered
      * number field has produced a valid number.
@@ -196,7 +196,7 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
         request.setMobile_number(countryCode);
         request.setEmail(number);
         request.setComment(commentInput.getText().toString());
-        apiService2.requestAccess(request).enqueue(new Callback<ResponseBody>() {
+        apiService.requestAccess(request).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 int icon;
