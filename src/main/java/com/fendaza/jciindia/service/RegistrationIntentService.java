@@ -34,7 +34,7 @@ public class RegistrationIntentService extends IntentService {
     /**
      * On API levels below O this does nothing, since notification channels do not exist there.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "forbinary-channel";
             CharSequence name = "forbinary-channel";
@@ -49,7 +49,7 @@ public class RegistrationIntentService extends IntentService {
 
         // The channel is created here, before any notification is posted, so MyFcmListenerService
         // can use "forbinary-channel".
-        createNotificationChannel2();
+        createNotificationChannel();
         Device device = new Device();
 
         device.setRegistrationId(token);
