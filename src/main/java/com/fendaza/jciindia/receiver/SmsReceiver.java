@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fendaza.jciindia.service.HttpService;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public class SmsReceiver extends BroadcastReceiver {
@@ -41,7 +42,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
             switch (status.getStatusCode()) {
                 // Status code 0 means success; other codes, such as a timeout, are ignored.
-                case 0:
+                case CommonStatusCodes.SUCCESS:
                     // Get SMS message contents
                     String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     if (message != null) {

@@ -322,7 +322,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "forbinary-channel").setLargeIcon(largeicon)
             .setSmallIcon(R.drawable.notification_small).setContentTitle((CharSequence) title).setContentText(message).setStyle(
                 new NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setSound(defaultSoundUri).setPriority(
-                NotificationCompat.PRIORITY_HIGH).setDefaults(-1).setContentIntent(resultPendingIntent);
+                NotificationCompat.PRIORITY_HIGH).setDefaults(NotificationCompat.DEFAULT_ALL).setContentIntent(resultPendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(
             NOTIFICATION_SERVICE);
 
