@@ -185,7 +185,7 @@ public class CustomFieldsFragment extends Fragment {
         CommonUtils.trackScreen(getActivity(), "OnboardingCustomFields", null, null);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            appuserInfo = (AppuserInfo) bundle.getParcelable("APP_USER_INFO");
+            appuserInfo = bundle.getParcelable("APP_USER_INFO");
             // True only when preferences exist and the list is non-empty; stays false when there
             // are no arguments.
             hasPreferences = appuserInfo != null && appuserInfo.getPreferences() != null && appuserInfo.getPreferences().size() > 0;

@@ -320,7 +320,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         // The channel id must match the one created in RegistrationIntentService; on Android O and
         // later, the notification is not shown if that channel does not exist.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "forbinary-channel").setLargeIcon(largeicon)
-            .setSmallIcon(R.drawable.notification_small).setContentTitle((CharSequence) title).setContentText(message).setStyle(
+            .setSmallIcon(R.drawable.notification_small).setContentTitle(title).setContentText(message).setStyle(
                 new NotificationCompat.BigTextStyle().bigText(message)).setAutoCancel(true).setSound(defaultSoundUri).setPriority(
                 NotificationCompat.PRIORITY_HIGH).setDefaults(NotificationCompat.DEFAULT_ALL).setContentIntent(resultPendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(
