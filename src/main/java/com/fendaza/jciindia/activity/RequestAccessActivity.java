@@ -130,14 +130,12 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnRequesAccess:
-                // Despite its name this holds the email text, and it is passed as the email to
-                // submitRequest.
-                String numberWithPlus = emailInput.getText().toString();
+                String email = emailInput.getText().toString();
                 // An empty or invalid email shows its error text and keeps the request from being
                 // sent.
-                if (TextUtils.isEmpty(numberWithPlus)) {
+                if (TextUtils.isEmpty(email)) {
                     invalidEmailText.setVisibility(View.VISIBLE);
-                } else if (!ValidationUtils.isValidEmail(numberWithPlus)){
+                } else if (!ValidationUtils.isValidEmail(email)){
                     invalidEmailText.setVisibility(View.VISIBLE);
                     invalidEmailText.setText("Email is invalid");
                 } else {
@@ -152,7 +150,7 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
                         if (CommonUtils.isNetworkAvailable()) {
-                            submitRequest(countryCodePicker.getFullNumberWithPlus(), numberWithPlus);
+                            submitRequest(countryCodePicker.getFullNumberWithPlus(), email);
                         } else {
                             // The snackbar stays until acted on; its action recreates the screen,
                             // which discards whatever was typed.
