@@ -184,15 +184,11 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    /**
-     * Despite the parameter names, the first argument is the full phone number with plus sign and
-     * the second is the email.
-     */
-    public void submitRequest(String countryCode, String number) {
+    public void submitRequest(String fullNumber, String email) {
         RequestAccessModel request = new RequestAccessModel();
         request.setName(nameInput.getText().toString());
-        request.setMobile_number(countryCode);
-        request.setEmail(number);
+        request.setMobile_number(fullNumber);
+        request.setEmail(email);
         request.setComment(commentInput.getText().toString());
         apiService.requestAccess(request).enqueue(new Callback<ResponseBody>() {
             @Override
