@@ -355,7 +355,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
         this.userTouched = userTouched;
     }
 
-    public void setAdapterEditable(boolean isError) {
+    public void setShowErrors(boolean isError) {
         if (adapter != null) {
             adapter.setShowErrors(isError);
             adapter.notifyDataSetChanged();
@@ -409,7 +409,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
             List<ProfileDetail> profileData = null;
             if (adapter != null && adapter.getProfileDetails() != null && adapter.getProfileDetails().size() > 0) {
                 if (hasMissingMandatory(adapter.getProfileDetails())) {
-                    setAdapterEditable(true);
+                    setShowErrors(true);
                     int missingItemPosition = findFirstMissingIndex(adapter.getProfileDetails());
                     // The result is used as a child index of the RecyclerView. getChildAt counts
                     // only laid-out children; when the row is not attached, no scroll happens.
@@ -422,7 +422,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
                     }
                     return;
                 } else {
-                    setAdapterEditable(false);
+                    setShowErrors(false);
                     profileData = adapter.getProfileDetails();
                 }
             }
