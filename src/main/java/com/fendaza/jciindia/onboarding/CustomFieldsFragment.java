@@ -96,10 +96,10 @@ public class CustomFieldsFragment extends Fragment {
                     if (hasMissingMandatoryFields(profileDetails)){
                         // Turns on error display in the adapter and stays on this step until the
                         // missing fields are filled.
-                        setFieldsEnabled(true);
+                        setShowErrors(true);
                         return;
                     }else {
-                        setFieldsEnabled(false);
+                        setShowErrors(false);
                         int i = 0;
                         while (i < profileDetails.size()) {
                             if (profileDetails.get(i) != null && profileDetails.get(i).getItem_type() != null) {
@@ -143,10 +143,10 @@ public class CustomFieldsFragment extends Fragment {
                     // Skip still enforces mandatory fields but checks the list built at creation,
                     // not the adapter's current copy, and saves nothing.
                     if (hasMissingMandatoryFields(profileDetails)){
-                        setFieldsEnabled(true);
+                        setShowErrors(true);
                         return;
                     }else
-                        setFieldsEnabled(false);
+                        setShowErrors(false);
                 }
                 proceedToProfile();
             }
@@ -191,9 +191,9 @@ public class CustomFieldsFragment extends Fragment {
             hasPreferences = appuserInfo != null && appuserInfo.getPreferences() != null && appuserInfo.getPreferences().size() > 0;
         }
     }
-    public void setFieldsEnabled(boolean enabled) {
+    public void setShowErrors(boolean showErrors) {
         if (adapter != null) {
-            adapter.setShowErrors(enabled);
+            adapter.setShowErrors(showErrors);
             adapter.notifyDataSetChanged();
 
 
