@@ -323,12 +323,12 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Back presses are consumed, so the dialog cannot be closed with back.
                 // setCancelable is applied to a separate, unshown Dialog, so consuming the key is
                 // what blocks it.
                 boolean handled = false;
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.setCancelable(false);
                     handled = true;
                 }
