@@ -51,7 +51,7 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
     private ApplicationButton allFormsButton;
     private ScrollView scrollView;
     private RelativeLayout rootLayout;
-    private ApiService apiService2 = ApiFactory.createApiService();
+    private ApiService apiService = ApiFactory.createApiService();
     /**
      * Only changed by the picker's validity listener, so it stays false until the registered
      * number field has produced a valid number.
@@ -130,14 +130,12 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnRequesAccess:
-                // Despite its name this holds the email text, and it is passed as the email to
-                // submitRequest.
-                String numberWithPlus = emailInput.getText().toString();
+                String email = emailInput.getText().toString();
                 // An empty or invalid email shows its error text and keeps the request from being
                 // sent.
-                if (TextUtils.isEmpty(numberWithPlus)) {
+                if (TextUtils.isEmpty(email)) {
                     invalidEmailText.setVisibility(View.VISIBLE);
-                } else if (!ValidationUtils.isValidEmail(numberWithPlus)){
+                } else if (!ValidationUtils.isValidEmail(email)){
                     invalidEmailText.setVisibility(View.VISIBLE);
                     invalidEmailText.setText("Email is invalid");
                 } else {
@@ -152,7 +150,7 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
                         if (CommonUtils.isNetworkAvailable()) {
-                            submitRequest(countryCodePicker.getFullNumberWithPlus(), numberWithPlus);
+                            submitRequest(countryCodePicker.getFullNumberWithPlus(), email);
                         } else {
                             // The snackbar stays until acted on; its action recreates the screen,
                             // which discards whatever was typed.
@@ -186,17 +184,13 @@ public class RequestAccessActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    /**
-     * Despite the parameter names, the first argument is the full phone number with plus sign and
-     * the second is the email.
-     */
-    public void submitRequest(String countryCode, String number) {
+    public void submitRequest(String fullNumber, String email) {
         RequestAccessModel request = new RequestAccessModel();
         request.setName(nameInput.getText().toString());
-        request.setMobile_number(countryCode);
-        request.setEmail(number);
+        request.setMobile_number(fullNumber);
+        request.setEmail(email);
         request.setComment(commentInput.getText().toString());
-        apiService2.requestAccess(request).enqueue(new Callback<ResponseBody>() {
+        apiService.requestAccess(request).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
                 int icon;

@@ -96,10 +96,10 @@ public class CustomFieldsFragment extends Fragment {
                     if (hasMissingMandatoryFields(profileDetails)){
                         // Turns on error display in the adapter and stays on this step until the
                         // missing fields are filled.
-                        setFieldsEnabled(true);
+                        setShowErrors(true);
                         return;
                     }else {
-                        setFieldsEnabled(false);
+                        setShowErrors(false);
                         int i = 0;
                         while (i < profileDetails.size()) {
                             if (profileDetails.get(i) != null && profileDetails.get(i).getItem_type() != null) {
@@ -143,10 +143,10 @@ public class CustomFieldsFragment extends Fragment {
                     // Skip still enforces mandatory fields but checks the list built at creation,
                     // not the adapter's current copy, and saves nothing.
                     if (hasMissingMandatoryFields(profileDetails)){
-                        setFieldsEnabled(true);
+                        setShowErrors(true);
                         return;
                     }else
-                        setFieldsEnabled(false);
+                        setShowErrors(false);
                 }
                 proceedToProfile();
             }
@@ -185,15 +185,15 @@ public class CustomFieldsFragment extends Fragment {
         CommonUtils.trackScreen(getActivity(), "OnboardingCustomFields", null, null);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            appuserInfo = (AppuserInfo) bundle.getParcelable("APP_USER_INFO");
+            appuserInfo = bundle.getParcelable("APP_USER_INFO");
             // True only when preferences exist and the list is non-empty; stays false when there
             // are no arguments.
             hasPreferences = appuserInfo != null && appuserInfo.getPreferences() != null && appuserInfo.getPreferences().size() > 0;
         }
     }
-    public void setFieldsEnabled(boolean enabled) {
+    public void setShowErrors(boolean showErrors) {
         if (adapter != null) {
-            adapter.setShowErrors(enabled);
+            adapter.setShowErrors(showErrors);
             adapter.notifyDataSetChanged();
 
 

@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -303,12 +304,12 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
         RelativeLayout root = new RelativeLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Dialog dialog = new Dialog(getActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE. The layout of -1, -1 is MATCH_PARENT, which makes
+        // No title and a MATCH_PARENT layout on both axes make
         // the dialog full screen on a white background.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 
@@ -321,12 +322,12 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Back presses are consumed, so the dialog cannot be closed with back.
                 // setCancelable is applied to a separate, unshown Dialog, so consuming the key is
                 // what blocks it.
                 boolean handled = false;
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.setCancelable(false);
                     handled = true;
                 }
@@ -353,7 +354,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
         this.userTouched = userTouched;
     }
 
-    public void setAdapterEditable(boolean isError) {
+    public void setShowErrors(boolean isError) {
         if (adapter != null) {
             adapter.setShowErrors(isError);
             adapter.notifyDataSetChanged();
@@ -407,7 +408,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
             List<ProfileDetail> profileData = null;
             if (adapter != null && adapter.getProfileDetails() != null && adapter.getProfileDetails().size() > 0) {
                 if (hasMissingMandatory(adapter.getProfileDetails())) {
-                    setAdapterEditable(true);
+                    setShowErrors(true);
                     int missingItemPosition = findFirstMissingIndex(adapter.getProfileDetails());
                     // The result is used as a child index of the RecyclerView. getChildAt counts
                     // only laid-out children; when the row is not attached, no scroll happens.
@@ -420,7 +421,7 @@ public class ProfileUpdateDialog extends DialogFragment implements View.OnClickL
                     }
                     return;
                 } else {
-                    setAdapterEditable(false);
+                    setShowErrors(false);
                     profileData = adapter.getProfileDetails();
                 }
             }
